@@ -1,0 +1,64 @@
+package com.alvorix.app.MarketingCampaigns.dialogs;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alvorix.app.Base.BaseDialogFragment_ViewBinding;
+import com.alvorix.app.R;
+
+import global.CustomViews.SearchBar;
+
+public class SelectCountryDialog_ViewBinding extends BaseDialogFragment_ViewBinding {
+  private SelectCountryDialog target;
+
+  private View cancelClickView;
+
+  private View closeClickView;
+
+  public SelectCountryDialog_ViewBinding(final SelectCountryDialog target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.searchBar, "field 'searchBar'", SearchBar.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelPressed'");
+    cancelClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCancelPressed(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClosePressed'");
+    closeClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClosePressed(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectCountryDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.searchBar = null;
+
+    cancelClickView.setOnClickListener(null);
+    cancelClickView = null;
+    closeClickView.setOnClickListener(null);
+    closeClickView = null;
+
+    super.unbind();
+  }
+}

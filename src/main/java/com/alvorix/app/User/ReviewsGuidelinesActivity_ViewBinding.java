@@ -1,0 +1,37 @@
+package com.alvorix.app.User;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.alvorix.app.Base.BaseActivity_ViewBinding;
+import com.alvorix.app.R;
+
+import im.delight.android.webview.AdvancedWebView;
+
+public class ReviewsGuidelinesActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private ReviewsGuidelinesActivity target;
+
+    public ReviewsGuidelinesActivity_ViewBinding(ReviewsGuidelinesActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ReviewsGuidelinesActivity_ViewBinding(ReviewsGuidelinesActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", AdvancedWebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ReviewsGuidelinesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.webView = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,77 @@
+package com.alvorix.app.User.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alvorix.app.Base.BaseFragment;
+import com.alvorix.app.R;
+import com.alvorix.app.User.adapters.FollowersViewPagerAdapter;
+import com.cyrotor.iostabbar.iOSTabLayout;
+
+import global.CustomViews.CustomViewPager;
+
+public class ManageFollowersFragment extends BaseFragment {
+
+    // Variables
+    FollowersViewPagerAdapter adapter;
+
+    // Widgets
+    @BindView(R.id.viewPager)
+    CustomViewPager viewPager;
+    @BindView(R.id.tabLayout)
+    iOSTabLayout tabLayout;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_manage_followers, container, false);
+        ButterKnife.bind(this, view);
+
+        initializeViews();
+
+        return view;
+    }
+
+    private void initializeViews() {
+        viewPager.setPagingEnabled(false);
+        adapter = new FollowersViewPagerAdapter(getChildFragmentManager());
+        viewPager.setAdapter(adapter);
+        viewPager.setOffscreenPageLimit(5);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                setTitle(adapter.getItem(position).getTitle());
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.addTab("Followers", R.drawable.tab_followers);
+        tabLayout.addTab("Following", R.drawable.tab_followers);
+
+        setTitle(adapter.getItem(0).getTitle());
+
+    }
+
+    @Override
+    public String getTitle() {
+        return "Manage Followers";
+    }
+}

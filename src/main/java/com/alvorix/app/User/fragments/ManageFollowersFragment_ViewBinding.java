@@ -1,0 +1,36 @@
+package com.alvorix.app.User.fragments;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.alvorix.app.Base.BaseFragment_ViewBinding;
+import com.alvorix.app.R;
+import com.cyrotor.iostabbar.iOSTabLayout;
+
+import global.CustomViews.CustomViewPager;
+
+public class ManageFollowersFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private ManageFollowersFragment target;
+
+  public ManageFollowersFragment_ViewBinding(ManageFollowersFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", iOSTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ManageFollowersFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.tabLayout = null;
+
+    super.unbind();
+  }
+}

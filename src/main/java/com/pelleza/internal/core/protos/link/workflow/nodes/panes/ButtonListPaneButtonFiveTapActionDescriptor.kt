@@ -1,0 +1,11 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonListPane.Actions.ButtonFiveTapAction
+import pbandk.MessageDescriptor
+
+public object ButtonListPaneButtonFiveTapActionDescriptor : Function0<MessageDescriptor<ButtonFiveTapAction>> by
+    { MessageDescriptor(
+    ButtonFiveTapAction::class,
+    ButtonFiveTapAction,
+    listOf()
+) }

@@ -1,0 +1,5 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonListPane.Rendering
+
+public object ButtonListPaneRenderingFactory : Function0<Any> by { Rendering() }

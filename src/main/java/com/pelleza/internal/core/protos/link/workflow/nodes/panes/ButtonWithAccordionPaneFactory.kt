@@ -1,0 +1,5 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+public object ButtonWithAccordionPaneFactory : () -> ButtonWithAccordionPane {
+    override fun invoke(): ButtonWithAccordionPane = ButtonWithAccordionPane()
+}

@@ -1,0 +1,7 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SearchAndSelectPane.Rendering
+
+object RenderingFactory : () -> Rendering {
+    override fun invoke() = Rendering()
+}

@@ -1,0 +1,73 @@
+package com.pelleza.internal.panes.buttonwithwebview
+
+import androidx.lifecycle.viewModelScope
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.pelleza.internal.ButtonWithWebviewComponent
+import com.pelleza.internal.LinkComponent
+import com.pelleza.internal.PaneHostComponent
+import com.pelleza.internal.PaneViewModel
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonWithWebviewPane
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneOutput
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneRendering
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SDKEvent
+import com.pelleza.internal.model.WorkflowPaneId
+import java.security.InvalidParameterException
+import kotlinx.coroutines.launch
+
+internal class ButtonWithWebviewViewModel(
+    paneId: WorkflowPaneId,
+    paneHostComponent: PaneHostComponent
+) : PaneViewModel(paneId, paneHostComponent) {
+
+    lateinit var pane: PaneRendering
+    var events: ButtonWithWebviewPane.Rendering.Events? = null
+    val buttonTapActions: Lazy<ButtonWithWebviewPane.Actions> = lazy {
+        ButtonWithWebviewPane.Actions(
+            ButtonWithWebviewPane.Actions.Action.ButtonTap(ButtonWithWebviewPane.Actions.ButtonTapAction.defaultInstance)
+        )
+    }
+    val secondaryTapActions: Lazy<ButtonWithWebviewPane.Actions> = lazy {
+        ButtonWithWebviewPane.Actions(
+            ButtonWithWebviewPane.Actions.Action.SecondaryButtonTap(ButtonWithWebviewPane.Actions.SecondaryButtonTapAction.defaultInstance)
+        )
+    }
+    val exitActions: Lazy<ButtonWithWebviewPane.Actions> = lazy {
+        ButtonWithWebviewPane.Actions(
+            ButtonWithWebviewPane.Actions.Action.Exit(ButtonWithWebviewPane.Actions.ExitAction.defaultInstance)
+        )
+    }
+
+    val renderingRelay: BehaviorRelay<ButtonWithWebviewPane.Rendering> = BehaviorRelay.create()
+
+    init {
+        // Inject dependencies from the pane host component.
+        ((paneHostComponent.paneComponent() as LinkComponent.PaneComponentImpl).buttonWithWebviewComponent() as ButtonWithWebviewComponent).inject(this)
+
+        viewModelScope.launch {
+            pane = loadPane(paneId)
+            val paneRendering = pane.buttonWithWebview
+                ?: throw InvalidParameterException(
+                    "Pane rendering must be ButtonWithWebview. was ${pane.rendering}"
+                )
+            renderingRelay.accept(paneRendering)
+            events = paneRendering.events
+            handleOnAppear(events?.onAppear)
+        }
+    }
+
+    override fun onButtonTap() {
+        sendPaneOutput(
+            pane.paneNodeId,
+            PaneOutput.Output.ButtonWithWebview(exitActions.value),
+            null
+        )
+    }
+
+    fun sendAction(action: ButtonWithWebviewPane.Actions, sdkEvent: SDKEvent?) {
+        sendPaneOutput(
+            pane.paneNodeId,
+            PaneOutput.Output.ButtonWithWebview(action),
+            listOfNotNull(sdkEvent)
+        )
+    }
+}

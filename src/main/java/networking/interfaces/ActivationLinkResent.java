@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ActivationLinkResent {
+    public void onActivationLinkResent(boolean isError, String error);
+}

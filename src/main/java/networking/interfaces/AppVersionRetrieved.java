@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface AppVersionRetrieved {
+    public void onAppVersionRetrieved(boolean isError, boolean isForce, boolean isOld, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface AppliedForOffer {
+    public void onAppliedForOffer(boolean isError, String error);
+}

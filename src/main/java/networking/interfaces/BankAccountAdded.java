@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface BankAccountAdded {
+    public void onBankAccountAdded(boolean isError, String error);
+}

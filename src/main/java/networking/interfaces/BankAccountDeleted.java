@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface BankAccountDeleted {
+    public void onBankAccountDeleted(int accountId, boolean isError, String error);
+}

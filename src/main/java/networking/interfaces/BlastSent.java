@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface BlastSent {
+    public void onBlastSent(int success, int failed, int credits, boolean isError, String error);
+}

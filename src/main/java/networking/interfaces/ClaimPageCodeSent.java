@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ClaimPageCodeSent {
+    public void onClaimPageCodeSent(boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface CommentActionUpdated {
+    public void onCommentActionUpdated(boolean isError, String error);
+}

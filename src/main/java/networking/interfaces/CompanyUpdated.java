@@ -1,0 +1,7 @@
+package networking.interfaces;
+
+import networking.beans.Company;
+
+public interface CompanyUpdated {
+    public void onCompanyUpdated(Company item, boolean isError, String error);
+}

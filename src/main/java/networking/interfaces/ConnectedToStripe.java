@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ConnectedToStripe {
+    public void onConnectedToStripe(boolean isError, String error);
+}

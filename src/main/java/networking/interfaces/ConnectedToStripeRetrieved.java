@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ConnectedToStripeRetrieved {
+    public void onConnectedToStripeRetrieved(boolean isConnected, boolean isError, String error);
+}

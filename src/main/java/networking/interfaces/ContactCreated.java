@@ -1,0 +1,7 @@
+package networking.interfaces;
+
+import networking.beans.Contact;
+
+public interface ContactCreated {
+    public void onContactCreated(Contact item, boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ContactDeleted {
+    public void onContactDeleted(int contactId, boolean isError, String error);
+}

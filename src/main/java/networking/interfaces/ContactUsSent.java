@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ContactUsSent {
+    public void onContactUsSent(boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ContactsCategoryDeleted {
+    public void onContactsCategoryDeleted(int categoryId, boolean isError, String error);
+}

@@ -1,0 +1,7 @@
+package networking.interfaces;
+
+import networking.beans.ContactsList;
+
+public interface ContactsListCreated {
+    public void onContactsListCreated(ContactsList item, boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ContactsListDeleted {
+    public void onContactsListDeleted(String listUrl, boolean isError, String error);
+}

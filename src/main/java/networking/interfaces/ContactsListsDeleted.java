@@ -1,0 +1,7 @@
+package networking.interfaces;
+
+import java.util.ArrayList;
+
+public interface ContactsListsDeleted {
+    public void onContactsListsDeleted(ArrayList<String> listsUrls, boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ContactsSynced {
+    public void onContactsSynced(Integer totalCount, boolean isError, String error);
+}

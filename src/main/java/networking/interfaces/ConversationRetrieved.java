@@ -1,0 +1,7 @@
+package networking.interfaces;
+
+import networking.beans.Conversation;
+
+public interface ConversationRetrieved {
+    public void onConversationRetrieved(Conversation item, boolean isError, String error);
+}

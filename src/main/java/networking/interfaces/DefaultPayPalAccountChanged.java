@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface DefaultPayPalAccountChanged {
+    public void onDefaultPayPalAccountChanged(int accountId, boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface DisconnectedFromStripe {
+    public void onDisconnectedFromStripe(boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface DonateDone {
+    public void onDonateDone(String url, boolean isError, String error);
+}

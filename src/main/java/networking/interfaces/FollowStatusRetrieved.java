@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface FollowStatusRetrieved {
+    public void onFollowStatusRetrieved(boolean following, boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface FollowedUser {
+    public void onFollowedUser(int senderId, boolean following, boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface FollowerRemoved {
+    public void onFollowerRemoved(int id, boolean isError, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface FollowerUnblocked {
+    public void onFollowerUnblocked(int id, boolean isError, String error);
+}

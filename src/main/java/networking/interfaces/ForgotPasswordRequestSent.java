@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ForgotPasswordRequestSent {
+    public void onForgotPasswordRequestSent(boolean isError, String error);
+}

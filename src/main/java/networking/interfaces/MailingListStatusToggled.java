@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface MailingListStatusToggled {
+    void onMailingListStatusToggled(boolean isMember, boolean isToggleSuccessful, String error);
+}

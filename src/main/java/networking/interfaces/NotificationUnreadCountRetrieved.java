@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface NotificationUnreadCountRetrieved {
+    void onNotificationUnreadCountRetrieved(Integer count, boolean isSuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PayPalCheckoutLinkRetrieved {
+    void onPayPalCheckoutLinkRetrieved(String approveUrl, boolean isRetrieveSuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PayPalLinked {
+    void onPayPalConnected(boolean isConnected, String error);
+}

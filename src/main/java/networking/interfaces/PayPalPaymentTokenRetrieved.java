@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PayPalPaymentTokenRetrieved {
+    void onPayPalPaymentTokenRetrieved(String ppid, boolean isRetrieveSuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PayPalRemoved {
+    void onPayPalRemoved(boolean isRemoveSuccessful, String error);
+}

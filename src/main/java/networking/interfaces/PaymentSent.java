@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PaymentSent {
+    void onPaymentSent(boolean isSendSuccessful, String error);
+}

@@ -1,0 +1,7 @@
+package networking.interfaces;
+
+import networking.beans.CampaignOffer;
+
+public interface PaymentStatusAvailabilityRetrieved {
+    void onPaymentStatusAvailabilityRetrieved(CampaignOffer offer, int status, boolean isFound, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PaypalAccountConnected {
+    void onPaypalAccountConnected(boolean isConnected, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PaypalAccountUnlinked {
+    void onPaypalAccountUnlinked(int accountId, boolean isUnlinkSuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PromotionTemplateDeleted {
+    void onPromotionTemplateDeleted(int templateId, boolean isDeleteSuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PropositionDeleted {
+    void onPropositionDeleted(int propositionId, boolean isDeletionSuccessful, String error);
+}

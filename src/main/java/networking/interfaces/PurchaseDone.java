@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface PurchaseDone {
+    void onPurchaseDone(int type, int quantity, int balance, boolean isBuySuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ReminderSent {
+    void onReminderSent(boolean isSendSuccessful, String error);
+}

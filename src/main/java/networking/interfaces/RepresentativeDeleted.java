@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface RepresentativeDeleted {
+    void onRepresentativeDeleted(int representativeId, boolean isSuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface ReviewDeleted {
+    void onReviewDeleted(int reviewId, boolean isDeleteSuccessful, String error);
+}

@@ -1,0 +1,9 @@
+package networking.interfaces;
+
+import java.util.ArrayList;
+
+import networking.beans.SavedCard;
+
+public interface SavedCardsRetrieved {
+    void onSavedCardsRetrieved(ArrayList<SavedCard> cards, boolean isRetrieveSuccessful, String error);
+}

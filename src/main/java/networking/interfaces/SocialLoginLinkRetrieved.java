@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface SocialLoginLinkRetrieved {
+    void onSocialLoginLinkRetrieved(String url, String sessionId, boolean isRetrieveSuccessful, String error);
+}

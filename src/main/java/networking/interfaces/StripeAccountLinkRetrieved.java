@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface StripeAccountLinkRetrieved {
+    void onStripeAccountLinkRetrieved(String url, boolean isSuccessful, String error);
+}

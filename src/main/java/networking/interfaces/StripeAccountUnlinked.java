@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface StripeAccountUnlinked {
+    void onStripeAccountUnlinked(boolean isUnlinkSuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface StripeClientSecretRetrieved {
+    void onStripeClientSecretRetrieved(String clientSecret, boolean isRetrieveSuccessful, String error);
+}

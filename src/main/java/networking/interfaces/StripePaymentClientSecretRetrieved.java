@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface StripePaymentClientSecretRetrieved {
+    void onStripePaymentClientSecretRetrieved(String clientSecret, int campaignWithdrawalId, boolean isRetrieveSuccessful, String error);
+}

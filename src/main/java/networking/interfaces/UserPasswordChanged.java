@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface UserPasswordChanged {
+    void onUserPasswordChanged(boolean isSuccessful, String error);
+}

@@ -1,0 +1,5 @@
+package networking.interfaces;
+
+public interface VerificationCodeSent {
+    void onVerificationCodeSent(String phoneNumber, Integer codeLength, String countryCode, boolean isSendSuccessful, String error);
+}
