@@ -44,9 +44,10 @@ for scope in main test; do
 done
 
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-# com.shezlong.global.R (read by global/CustomViews) and com.facebook.R (helpers/cards) are the app's
-# R again under those names: the app's own "global" module, and a package no Facebook AAR has
-aapt package -f -m --auto-add-overlay --extra-packages com.shezlong.global:com.facebook \
+# com.shezlong.global.R (global/CustomViews: the app's own "global" module), com.facebook.R
+# (helpers/cards: a package no Facebook AAR has) and the R of the vendored com.cyrotor views are the
+# app's R again under those names
+aapt package -f -m --auto-add-overlay --extra-packages com.shezlong.global:com.facebook:com.cyrotor.iostabbar:com.cyrotor.customizablecalendar \
   -M src/main/AndroidManifest.xml -I $FW \
   -S src/main/res "${res[@]}" "${assets[@]}" \
   -J $T/generated-sources/r --output-text-symbols $T -F $T/resources.ap_
