@@ -155,7 +155,7 @@ public interface APIManager {
             .create();
 
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.backend.example/")
+            .baseUrl(System.getProperty("api.base.url", "https://api.backend.example/"))
             .addConverterFactory(GsonConverterFactory.create(APIManager.gson))
             .client(APIManager.okHttpClient)
             .build();
