@@ -110,6 +110,7 @@ public class BuyCreditsActivity extends BaseActivity implements PackagesRetrieve
         // branch runs and shows message.
         if(success && packages!=null) {
             loadManager.finishProgress(true);
+            adapter.setList(new ArrayList<CreditPackage>(packages));
             adapter.notifyDataSetChanged();
         }
         else {

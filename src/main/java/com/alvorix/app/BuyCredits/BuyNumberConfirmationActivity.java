@@ -79,13 +79,13 @@ public class BuyNumberConfirmationActivity extends BaseActivity {
         // arrive. onDestroy undoes it.
         EventBus.getDefault().register(this);
 
-        if(!pendingApproval) {
-            // Posted only when the screen opens already completed. A screen that opens as pending
-            // posts code 42 instead, once code 37 arrives.
-            EventBus.getDefault().post(new MessageEvent(23));
-        }
-
         loadInfo();
+
+        if(!pendingApproval) {
+            // Posted only when the screen opens already completed, once loadInfo has stored the
+            // number. A screen that opens as pending posts it when code 37 arrives.
+            EventBus.getDefault().post(new MessageEvent(42));
+        }
     }
 
     /**
@@ -132,9 +132,9 @@ public class BuyNumberConfirmationActivity extends BaseActivity {
         // number again.
         if(receivedEvent.getCode()==37) {
             pendingApproval = false;
-            EventBus.getDefault().post(new MessageEvent(42));
             //update UI
             loadInfo();
+            EventBus.getDefault().post(new MessageEvent(42));
         }
     }
 }

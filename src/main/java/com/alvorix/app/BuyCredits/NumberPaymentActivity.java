@@ -812,6 +812,9 @@ public class NumberPaymentActivity extends BaseActivity implements PaymentInfoRe
                                         "Please try again");
                         CLog.e(TAG, "Payment failed");
                     }
+                    else {
+                        getDialogHelper().showErrorDialog(NumberPaymentActivity.this, "Payment Not Completed", String.valueOf(status));
+                    }
                 }
 
                 @Override

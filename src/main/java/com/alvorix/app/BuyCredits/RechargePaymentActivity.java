@@ -905,9 +905,9 @@ public class RechargePaymentActivity extends BaseActivity implements
                 new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
-                        if (task.isSuccessful()) {
+                        if (task.isSuccessful() && Boolean.TRUE.equals(task.getResult())) {
                             googlePayLayout.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (task.getException() != null) {
                             // Handle error when evaluating readiness to pay
                             CLog.e("isReadyToPay failed", task.getException().getMessage(), task.getException());
                         }
@@ -1018,6 +1018,8 @@ public class RechargePaymentActivity extends BaseActivity implements
                         // Payment failed – allow retrying using a different payment method
                         getDialogHelper().hideLoadingDialogError(RechargePaymentActivity.this, "Failed", paymentIntent.getLastPaymentError() != null ? paymentIntent.getLastPaymentError().getMessage() : "Please try again");
                         CLog.e(TAG, "Payment failed");
+                    } else {
+                        getDialogHelper().showErrorDialog(RechargePaymentActivity.this, "Payment Not Completed", String.valueOf(status));
                     }
 
                 }

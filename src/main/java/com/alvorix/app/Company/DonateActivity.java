@@ -141,7 +141,7 @@ public class DonateActivity extends BaseActivity implements SavedCardsRetrieved,
     }
 
     /**
-     * Shows the loading UI and hands this activity to a new PaymentManager; the outcome comes back
+     * Shows the loading UI and asks for the user's payment info; its saved cards come back
      * through onSavedCardsRetrieved. The retry listener calls this method again, so a failed load
      * can be repeated from the load manager.
      */
@@ -154,7 +154,8 @@ public class DonateActivity extends BaseActivity implements SavedCardsRetrieved,
         });
         ((View) getLoadManager().getParent().getParent()).setVisibility(View.VISIBLE);
         getLoadManager().startProgress();
-        new PaymentManager(this);
+        new PaymentManager(this).getPaymentInfo((paymentInfo, success, message) ->
+                onSavedCardsRetrieved(paymentInfo != null ? paymentInfo.getSavedCards() : null, success, message));
     }
 
     /**
@@ -361,14 +362,21 @@ public class DonateActivity extends BaseActivity implements SavedCardsRetrieved,
     }
 
     /**
-     * total is parsed as an int, and zero is rejected with an error on the amount field. For
+     * total is parsed as an int; zero, empty or non-whole text is rejected with an error on the
+     * amount field. For
      * example, applying "25" sets total to "25", which passes. With no saved card selected, the
      * form is validated and tokenised first; otherwise the saved card's id is donated with no
      * token and no save flag.
      */
     @OnClick(R.id.completePayment)
     public void onCompletePaymentPressed(View v) {
-        if (Integer.parseInt(total.getText().toString().trim()) == 0) {
+        int totalValue;
+        try {
+            totalValue = Integer.parseInt(total.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            totalValue = 0;
+        }
+        if (totalValue == 0) {
             amount.setError("Required");
             amount.requestFocus();
             return;

@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -75,7 +76,7 @@ public class UploadReviewService extends IntentService {
             File imageFile = saveThumbnail(bitmap);
 
             CompanyManager companyManager = new CompanyManager(this);
-            companyManager.uploadReview(company.getId(), null,
+            companyManager.uploadReview(company.getId(), Uri.fromFile(new File(videoPath)),
                     imageFile,
                     null, null, 0.0f, new ReviewAdded() {
                         @Override

@@ -450,6 +450,7 @@ public class ManageCompanyActivity extends BaseActivity implements View.OnClickL
             // Company info updated
             case 3:
                 // Later selectMenu calls pass this new object to the fragments they create.
+                if (company == null || !company.equals(event.get(COMPANY))) break;
                 company = (Company) event.get(COMPANY);
                 loadInfo();
                 break;

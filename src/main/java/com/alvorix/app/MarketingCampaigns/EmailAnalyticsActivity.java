@@ -157,6 +157,7 @@ public class EmailAnalyticsActivity extends BaseActivity implements EmailAnalyti
 
 	@Override
 	public void onEmailAnalyticsRetrieved(ArrayList<EmailAnalytic> emailAnalytics, boolean success, String errorMessage) {
+		recyclerView.refreshComplete();
 		if (success && emailAnalytics != null) {
 			getLoadManager().finishProgress(true);
 

@@ -114,7 +114,7 @@ public class MessagingActivity extends BaseActivity implements MessagesRetrieved
     }
 
     private void initializeViews() {
-        messagesListView.setAdapter(messagesAdapter = new MessagesAdapter(MessagingActivity.this, new ArrayList<ChatMessage>()));
+        messagesListView.setAdapter(messagesAdapter = new MessagesAdapter(MessagingActivity.this, new ArrayList<>()));
         messagesAdapter.notifyDataSetChanged();
 
         messagesAdapter.setMessageActionListener(new MessagesAdapter.MessageActionListener() {
@@ -262,11 +262,16 @@ public class MessagingActivity extends BaseActivity implements MessagesRetrieved
         });
         getLoadManager().startProgress();
         ConversationsManager conversationsManager = new ConversationsManager(this);
-        if (secondPartyType == null)
+        if (secondPartyType == null) {
+            getLoadManager().finishProgress(false, "Conversation not found");
             return;
+        }
         switch (secondPartyType) {
             case "user":
-                conversationsManager.openConversationBetweenUser(secondPartyId, this);
+                if ("company".equals(accountType))
+                    conversationsManager.openConversationBetweenCompanyAndUser(accountId, secondPartyId, null, this);
+                else
+                    conversationsManager.openConversationBetweenUser(secondPartyId, this);
                 break;
             case "company":
                 conversationsManager.openConversationBetweenCompany(secondPartyId, this);

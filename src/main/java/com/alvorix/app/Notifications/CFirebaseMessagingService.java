@@ -27,6 +27,7 @@ import java.util.Random;
 
 import networking.beans.ChatMessage;
 import networking.beans.MessageEvent;
+import networking.managers.APIManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -44,11 +45,11 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
         try {
             if (remoteMessage.getData().containsKey("message")) {
                 JSONObject o = new JSONObject(remoteMessage.getData().get("message"));
-                ChatMessage message = new Gson().fromJson(o.toString(), ChatMessage.class);
+                ChatMessage message = APIManager.gson.fromJson(o.toString(), ChatMessage.class);
                 // No notification for a conversation that is currently open
                 for (Integer key : ((CApp) getApplication()).getActiveConversations())
                     if (key == message.getConversationId()) {
-                        message.isSeen();
+                        message.setSeen(true);
                         displayNotification = false;
                         break;
                     }

@@ -42,7 +42,7 @@ public class CompleteEmailActivity extends BaseActivity implements UserRetrieved
         setContentView(R.layout.activity_complete_email);
         ButterKnife.bind(this);
         initializeViews();
-        getUser();
+        fetchUser();
     }
 
     private void initializeViews() {
@@ -67,12 +67,12 @@ public class CompleteEmailActivity extends BaseActivity implements UserRetrieved
         });
     }
 
-    private void getUser() {
+    private void fetchUser() {
 
         getLoadManager().setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getUser();
+                fetchUser();
             }
         });
 
@@ -94,9 +94,9 @@ public class CompleteEmailActivity extends BaseActivity implements UserRetrieved
 
     public void loadInfo() {
 
-        if (getCApp().getUser() == null) return;
+        if (getCApp().getUser_2() == null) return;
 
-        User user = getCApp().getUser();
+        User user = getCApp().getUser_2();
         email.setText(user.getEmail());
     }
 

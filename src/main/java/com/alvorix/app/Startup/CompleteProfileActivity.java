@@ -57,15 +57,15 @@ public class CompleteProfileActivity extends BaseActivity implements UserRetriev
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_profile);
         ButterKnife.bind(this);
-        getUser();
+        fetchUser();
     }
 
-    private void getUser() {
+    private void fetchUser() {
 
         getLoadManager().setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getUser();
+                fetchUser();
             }
         });
 
@@ -87,9 +87,9 @@ public class CompleteProfileActivity extends BaseActivity implements UserRetriev
 
     public void loadInfo() {
 
-        if (getCApp().getUser() == null) return;
+        if (getCApp().getUser_2() == null) return;
 
-        User user = getCApp().getUser();
+        User user = getCApp().getUser_2();
         Util.loadImage(user.getImage(),picture,R.drawable.no_image,R.drawable.no_image);
         fullName.setText(user.getName());
         username.setText(user.getUsername());

@@ -148,7 +148,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
 
         isRunning = true;
 
-        getUser();
+        fetchUser();
         getUserBalance();
 
         getUnreadCount();
@@ -211,11 +211,11 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
         viewProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(getCApp().getUser() == null)
+                if(getCApp().getUser_2() == null)
                     return;
 
                 Intent i = new Intent(ManageUserActivity.this, UserProfileActivity.class);
-                i.putExtra("USER", getCApp().getUser());
+                i.putExtra("USER", getCApp().getUser_2());
                 startActivity(i);
             }
         });
@@ -531,11 +531,11 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
         return result;
     }
 
-    private void getUser() {
+    private void fetchUser() {
         getLoadManager().setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getUser();
+                fetchUser();
             }
         });
 
@@ -635,7 +635,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
     }
 
     private void loadInfo() {
-        User user = getCApp().getUser();
+        User user = getCApp().getUser_2();
 
         if (user == null)
             return;
@@ -828,7 +828,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
 
     @OnClick(R.id.retryLogin)
     public void onRetryLoginPressed(View v) {
-        getUser();
+        fetchUser();
     }
 
     @Override
@@ -868,7 +868,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
             case 35:
                 User user = (User) event.get("ITEM");
 
-                if (user.getId() != getCApp().getUser().getId())
+                if (user.getId() != getCApp().getUser_2().getId())
                     return;
 
                 UserManager manager = new UserManager(ManageUserActivity.this);
@@ -888,7 +888,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
                     companies = new ArrayList<>();
                 if(company != null)
                     companies.add(company);
-                getCApp().getUser().setCompanies(companies);
+                getCApp().getUser_2().setCompanies(companies);
                 loadCompanies(companies);
                 break;
             case 37:

@@ -123,7 +123,11 @@ public class ReviewThumbnailDialog  extends PopUpDialogFragment {
                 CLog.e(TAG, "MediaMetadataRetriever got exception:"
                         + exception.getMessage(), exception);
             } finally {
-                mediaMetadataRetriever.release();
+                // release() declares IOException on newer Android versions
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (java.io.IOException ignored) {
+                }
             }
         }
 

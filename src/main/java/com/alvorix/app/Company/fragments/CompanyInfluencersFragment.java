@@ -46,7 +46,7 @@ public class CompanyInfluencersFragment extends BaseFragment implements Influenc
 
     @Override
     public String getTitle() {
-        return "Followers";
+        return "Influencers";
     }
 
     @Nullable

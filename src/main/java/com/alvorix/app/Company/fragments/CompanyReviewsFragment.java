@@ -151,9 +151,12 @@ public class CompanyReviewsFragment extends BaseFragment implements ReviewsRetri
 		recyclerView.loadMoreComplete();
 		if (page > total)
 			recyclerView.setLoadingMoreEnabled(false);
-		if (this.page == 1)
+		if (this.page == 1) {
 			adapter.clear();
+			allReviews.clear();
+		}
 		this.page = page;
+		allReviews.addAll(list);
 		adapter.addAll(list);
 		adapter.notifyDataSetChanged();
 		showNoData(list.isEmpty());

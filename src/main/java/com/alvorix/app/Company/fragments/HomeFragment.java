@@ -1044,6 +1044,7 @@ public class HomeFragment extends BaseFragment
                 getPropositions();
                 break;
             case 3:
+                if (company == null || !company.equals(event.get("COMPANY"))) break;
                 company = (Company) event.get("COMPANY");
                 loadInfo();
                 break;

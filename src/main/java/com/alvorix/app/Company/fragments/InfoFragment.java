@@ -141,11 +141,12 @@ public class InfoFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Only code 3 is handled. It carries the updated Company under "COMPANY", which replaces
-        // the field before the view is filled again.
+        // Only code 3 is handled. It carries an updated Company under "COMPANY", which replaces
+        // the field (when it is this company) before the view is filled again.
         switch (event.getCode()) {
             // company updated
             case 3:
+                if (company == null || !company.equals(event.get("COMPANY"))) break;
                 company = (Company) event.get("COMPANY");
                 loadInfo();
                 break;

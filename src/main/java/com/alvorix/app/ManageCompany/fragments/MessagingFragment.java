@@ -156,7 +156,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
 
     private void initializeViews() {
         sendPaymentButton.setVisibility(View.VISIBLE);
-        messagesAdapter = new MessagesAdapter(getActivity(), new ArrayList<ChatMessage>());
+        messagesAdapter = new MessagesAdapter(getActivity(), new ArrayList<Object>());
         messagesListView.setAdapter(messagesAdapter);
         messagesAdapter.notifyDataSetChanged();
 

@@ -213,7 +213,7 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
                 .build().showPopWin(getActivity());
     }
 
-    @OnClick(2131363334)
+    @OnClick(R.id.selectCountry)
     public void onSelectCountryPressed(View v){
         new SelectCountryDialog().setCountrySelected(new SelectCountryDialog.CountrySelected() {
             @Override
@@ -228,7 +228,7 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
         }).show(this);
     }
 
-    @OnClick(2131363340)
+    @OnClick(R.id.selectState)
     public void onSelectStatePressed(View v){
         String selectedCountry = country.getText().toString();
         if (selectedCountry.isEmpty()){
@@ -243,7 +243,7 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
         }).show(this);
     }
 
-    @OnClick(2131363335)
+    @OnClick(R.id.selectDays)
     public void onSelectDaysPressed(View v){
         ArrayList<String> days = new ArrayList<>();
         for (int i=1; i<=30; i++){

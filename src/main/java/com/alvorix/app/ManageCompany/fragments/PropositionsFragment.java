@@ -261,6 +261,7 @@ public class PropositionsFragment extends BaseFragment implements PropositionsRe
 
                         EventBus.getDefault()
                                 .post(new MessageEvent(4));
+                        break;
                     }
                 }
 

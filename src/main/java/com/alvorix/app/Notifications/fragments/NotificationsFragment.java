@@ -123,6 +123,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     public void onNotificationsRetrieved(int page, ArrayList<Notification> notifications,
                                          boolean success, String message) {
         recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
         if (!success || notifications == null) {
             if (page == 1) loadManager.finishProgress(false,message);

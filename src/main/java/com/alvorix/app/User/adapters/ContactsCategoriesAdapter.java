@@ -41,8 +41,16 @@ public class ContactsCategoriesAdapter extends BaseRecyclerSwipeAdapter<Contacts
         // Builds 26 labels, one per letter from "A" to "Z", on each call.
         List<String> sections = new ArrayList<>(Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"));
 
-        // The list is created with a capacity of 26 but holds no entries when created.
+        // For each letter, the position of the first category whose name starts with that letter
+        // or a later one (the list is sorted by name); letters past the last name point at the end.
         sectionPositions = new ArrayList<>(26);
+        for (String section : sections) {
+            int position = 0;
+            while (position < list.size() && list.get(position).getName() != null
+                    && list.get(position).getName().toUpperCase().compareTo(section) < 0)
+                position++;
+            sectionPositions.add(Math.min(position, Math.max(list.size() - 1, 0)));
+        }
 
         return sections.toArray(new String[0]);
     }

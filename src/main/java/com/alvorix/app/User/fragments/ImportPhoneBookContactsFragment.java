@@ -491,8 +491,11 @@ public class ImportPhoneBookContactsFragment extends BaseFragment implements Con
 
     private void segmentContactsToList(ContactsList list) {
 
-        // Same instance as allContacts, not a copy; the background task iterates it directly.
-        ArrayList<ImportedContact> selectedContacts = allContacts;
+        // Only the contacts the user checked go to the list.
+        ArrayList<ImportedContact> selectedContacts = new ArrayList<>();
+        for (ImportedContact c : allContacts)
+            if (c.isChecked())
+                selectedContacts.add(c);
 
         new AsyncTask<Void, Void, ArrayList<ImportedContact>>() {
             @Override

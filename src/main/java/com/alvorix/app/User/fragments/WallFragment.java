@@ -135,7 +135,7 @@ public class WallFragment extends BaseFragment implements ReviewDeleted, Reviews
             this.page = page;
             adapter.addAll(reviews);
             adapter.notifyDataSetChanged();
-            showNoData(reviews.isEmpty());
+            showNoData(adapter.isEmpty());
         } else {
             getLoadManager().finishProgress(false, message);
         }

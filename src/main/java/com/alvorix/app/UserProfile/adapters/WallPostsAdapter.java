@@ -277,6 +277,7 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
     @Override
     public void setList(ArrayList<Review> list) {
         super.setList(list);
+        reviewHolders.clear();
         for (Review report : list) {
             reviewHolders.add(new ReviewHolder(report));
         }
@@ -300,6 +301,15 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
     public void clear() {
         super.clear();
         reviewHolders.clear();
+    }
+
+    @Override
+    public void remove(Review item) {
+        int index = list.indexOf(item);
+        if (index == -1)
+            return;
+        list.remove(index);
+        reviewHolders.remove(index);
     }
 
     public class CViewHolder extends RecyclerView.ViewHolder {

@@ -389,7 +389,7 @@ public class HomeFragment extends BaseFragment implements FollowToggled, FollowS
         adapter.addAll(data);
         adapter.notifyDataSetChanged();
 
-        showNoData(data.isEmpty());
+        showNoData(adapter.isEmpty());
     }
 
     @OnClick(R.id.picture)

@@ -2,9 +2,9 @@
  * Shows one user's picture, name and username above a tab strip with one page per social service,
  * each page listing that service's enabled rates. setUser must be called before the view is
  * created; onCreateView binds the views, registers on the EventBus and calls loadInfo. loadInfo
- * trims the service list, then hands it to MarketingServicesViewPagerAdapter and links the tabs to
- * the pager. When an event with code 0 concerns the same user, the user is replaced with the app's
- * copy and the views are rebuilt; the registration lasts until onDestroy.
+ * builds a trimmed copy of the service list, then hands it to MarketingServicesViewPagerAdapter
+ * and links the tabs to the pager. When an event with code 0 concerns the same user, the user is
+ * replaced with the app's copy and the views are rebuilt; the registration lasts until onDestroy.
  */
 package com.alvorix.app.UserProfile.fragments;
 
@@ -31,6 +31,7 @@ import helpers.Util;
 import java.util.ArrayList;
 
 import networking.beans.MessageEvent;
+import networking.beans.InfluencerService;
 import networking.beans.SocialService;
 import networking.beans.User;
 
@@ -78,22 +79,20 @@ public class RatesFragment extends BaseFragment {
         ) {
             showNoData(true);
         } else {
-            ArrayList<SocialService> services = user.getInfluencer().getServices();
-
-            // Remove social services with no rates from the list
-            // and remove all disabled rates
-            for (int i = services.size() - 1; i >= 0; i--) {
-                // Both loops run backwards so that remove(index) only shifts entries that have
-                // already been visited. For example, with [A with no rates, B with rates on and
-                // off], i=1 keeps B with its enabled rate only, and i=0 removes A.
-                if (services.get(i).getServices() != null
-                        && !services.get(i).getServices().isEmpty()) {
-                    for (int j = services.get(i).getServices().size() - 1; j >= 0; j--)
-                        if (!services.get(i).getServices().get(j).isStatus())
-                            services.get(i).getServices().remove(j);
-                } else {
-                    services.remove(i);
-                }
+            // Shows the social services that have rates, each with its enabled rates only. The
+            // filtered lists are copies: the user's own settings stay as they are.
+            ArrayList<SocialService> services = new ArrayList<>();
+            for (SocialService socialService : user.getInfluencer().getServices()) {
+                if (socialService.getServices() == null || socialService.getServices().isEmpty())
+                    continue;
+                ArrayList<InfluencerService> enabledServices = new ArrayList<>();
+                for (InfluencerService influencerService : socialService.getServices())
+                    if (influencerService.isStatus())
+                        enabledServices.add(influencerService);
+                SocialService shownService = new SocialService();
+                shownService.setTitle(socialService.getTitle());
+                shownService.setServices(enabledServices);
+                services.add(shownService);
             }
 
             adapter = new MarketingServicesViewPagerAdapter(

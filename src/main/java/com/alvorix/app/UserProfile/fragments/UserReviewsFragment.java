@@ -205,7 +205,7 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
             adapter.addAll(reviews);
             adapter.notifyDataSetChanged();
 
-            showNoData(reviews.isEmpty());
+            showNoData(adapter.isEmpty());
 
         } else {
             getLoadManager().finishProgress(false, message);

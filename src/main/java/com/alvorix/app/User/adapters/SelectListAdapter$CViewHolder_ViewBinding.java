@@ -1,0 +1,33 @@
+/*
+ * Binds a contact list row's name and radio button to SelectListAdapter.CViewHolder, and clears
+ * them on unbind.
+ */
+package com.alvorix.app.User.adapters;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.alvorix.app.R;
+
+public class SelectListAdapter$CViewHolder_ViewBinding implements Unbinder {
+  private SelectListAdapter.CViewHolder target;
+
+  public SelectListAdapter$CViewHolder_ViewBinding(SelectListAdapter.CViewHolder target, View source) {
+    this.target = target;
+
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectListAdapter.CViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.radioButton = null;
+  }
+}
