@@ -14,6 +14,11 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import helpers.SharedPreferencesManager;
+import networking.beans.User;
+import networking.managers.APIManager;
+import networking.queries.LoginRequest;
+import networking.queries.RegisterRequest;
+import networking.responses.LoginResponse;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,6 +48,35 @@ public abstract class BackendTestCase {
         Field instance = SharedPreferencesManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Registers a user through the app's API (the e-mail verified at the server, as its link would
+     * do) and signs the app in as that user, the way the login screen leaves it: token stored and
+     * the profile in CApp. The password is "secret123".
+     */
+    protected static User signIn(String username) {
+        try {
+            APIManager api = APIManager.retrofit.create(APIManager.class);
+            RegisterRequest request = new RegisterRequest();
+            request.name = username + " Tester";
+            request.username = username;
+            request.email = username + "@mail.test";
+            request.phone = "+12025550100";
+            request.gender = "Female";
+            request.birthday = "01/02/1990";
+            request.password = request.password_confirmation = "secret123";
+            api.register(request).execute();
+            server.verifyUser(request.email);
+            LoginResponse login = api.login(new LoginRequest(request.email, request.password)).execute().body().data;
+            SharedPreferencesManager.getInstance(CApp.getInstance()).setAccessToken(login.accessToken);
+            User user = api.getUser().execute().body().data;
+            SharedPreferencesManager.getInstance(CApp.getInstance()).setUserId(user.getId());
+            CApp.getInstance().setUser(user);
+            return user;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (where the app's network answers arrive) until the condition holds. */
