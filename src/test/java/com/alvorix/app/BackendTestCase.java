@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.google.firebase.FirebaseApp;
 import helpers.SharedPreferencesManager;
 import networking.beans.User;
 import networking.managers.APIManager;
@@ -33,6 +34,8 @@ public abstract class BackendTestCase {
     protected static final BackendServer server = start();
 
     private static BackendServer start() {
+        // Retrofit hands its answers to Android's main thread only where it sees the Android VM
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             BackendServer s = new BackendServer(new BackendServer.Settings()).start();
             System.setProperty("api.base.url", s.getBaseUrl());
@@ -42,9 +45,13 @@ public abstract class BackendTestCase {
         }
     }
 
-    /** Each test starts signed out: the preferences singleton would keep an earlier test's context. */
+    /**
+     * Each test starts signed out: the preferences singleton would keep an earlier test's context.
+     * Firebase starts as its manifest provider starts it on a device (Robolectric starts no provider).
+     */
     @Before
-    public void forgetPreferences() throws Exception {
+    public void freshStart() throws Exception {
+        FirebaseApp.initializeApp(CApp.getInstance());
         Field instance = SharedPreferencesManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -92,6 +99,24 @@ public abstract class BackendTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps a view as a finger would: on the app's ShadowButton (a frame around its button) the tap
+     * lands on the inner button. The looper runs after it, as ButterKnife's click debouncer needs.
+     */
+    protected static void tap(View view) {
+        if (!view.hasOnClickListeners() && view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).hasOnClickListeners()) {
+                    view = group.getChildAt(i);
+                    break;
+                }
+            }
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the given one starts, once it has started it. */

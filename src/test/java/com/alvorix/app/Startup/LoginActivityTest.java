@@ -27,7 +27,7 @@ public class LoginActivityTest extends BackendTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("lena@mail.test");
         ((EditText) login.findViewById(R.id.password)).setText("secret123");
-        login.findViewById(R.id.login).performClick();
+        tap(login.findViewById(R.id.login));
 
         Intent next = nextStarted(login);
         assertEquals(ManageUserActivity.class.getName(), next.getComponent().getClassName());
