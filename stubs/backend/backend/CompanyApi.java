@@ -416,11 +416,14 @@ final class CompanyApi {
         });
         s.get("api/v1/company/reviews/{id}", r -> Res.page(reviewsPage(db.where("reviews", x -> Json.integer(x, "_companyId") == r.pi("id")), r),
                 r.page(), s.settings.pageSize));
-        s.get("api/v1/user/reviews/{id}", r -> {
-            JsonObject u = db.user(r.p("id"));
+        // the app asks for its own reviews and companies with an empty id: .../reviews/ and .../companies/
+        BackendServer.Handler userReviews = r -> {
+            JsonObject u = r.p("id") == null ? r.me : db.user(r.p("id"));
             if (u == null) return Res.notFound("User");
             return Res.page(reviewsPage(db.where("reviews", x -> Json.integer(x, "_userId") == Json.integer(u, "id")), r), r.page(), s.settings.pageSize);
-        });
+        };
+        s.get("api/v1/user/reviews/{id}", userReviews);
+        s.get("api/v1/user/reviews", userReviews);
         s.get("api/v1/user/wall-posts", r -> {
             List<Integer> users = new ArrayList<>(), companies = new ArrayList<>();
             users.add(r.myId());
@@ -440,8 +443,8 @@ final class CompanyApi {
             }
             return Res.ok(a);
         });
-        s.get("api/v1/user/companies/{id}", r -> {
-            JsonObject u = db.user(r.p("id"));
+        BackendServer.Handler userCompanies = r -> {
+            JsonObject u = r.p("id") == null ? r.me : db.user(r.p("id"));
             if (u == null) return Res.notFound("User");
             JsonArray a = new JsonArray();
             for (JsonObject m : db.where("members", m -> Json.integer(m, "userId") == Json.integer(u, "id"))) {
@@ -449,7 +452,9 @@ final class CompanyApi {
                 if (c != null) a.add(companyOut(db, c, r.me, false));
             }
             return Res.ok(a);
-        });
+        };
+        s.get("api/v1/user/companies/{id}", userCompanies);
+        s.get("api/v1/user/companies", userCompanies);
         s.get("api/v1/company/review/comments/{id}", r -> {
             if (db.get("reviews", r.pi("id")) == null) return Res.notFound("Review");
             JsonArray a = new JsonArray();

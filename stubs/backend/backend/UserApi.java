@@ -86,7 +86,8 @@ final class UserApi {
 
     private JsonObject follower(JsonObject other, JsonObject row) {
         JsonObject shortUser = userOut(db, other, null);
-        return Json.obj("id", Json.integer(row, "id"), "userId", Json.str(other, "id"), "company_id", Json.str(row, "company_id"),
+        // "id" is the other user's id: the app removes a follower by it (delete-follower/{userId})
+        return Json.obj("id", Json.integer(other, "id"), "userId", Json.str(other, "id"), "company_id", Json.str(row, "company_id"),
                 "created_at", Json.str(row, "created_at"), "user", shortUser, "follower", shortUser.deepCopy());
     }
 
@@ -472,7 +473,7 @@ final class UserApi {
             int uid = r.i("userId");
             if (db.get("users", uid) == null) return Res.notFound("User");
             if (uid == r.myId()) return Res.fail(422, "You can't rate yourself");
-            int rating = r.i("rating");
+            int rating = r.i("rate");
             if (rating < 1 || rating > 5) return Res.fail(422, "The rating must be 1 to 5");
             JsonObject old = db.first("influencerRates", x -> Json.integer(x, "userId") == uid && Json.integer(x, "raterId") == r.myId());
             if (old != null) db.remove("influencerRates", Json.integer(old, "id"));
