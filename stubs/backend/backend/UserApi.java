@@ -53,6 +53,7 @@ final class UserApi {
         o.addProperty("hasStripePrimaryCard", info.getAsJsonArray("savedCards").size() > 0);
         o.addProperty("isStripeConnected", Json.bool(info, "stripeConnected"));
         o.addProperty("unreadCount", unread(db, id).get("unreadNotifications").getAsInt());
+        o.add("influencer", influencer(u).deepCopy());
         if (vid == id) o.add("balance", b);
         JsonArray companies = new JsonArray();
         for (JsonObject m : db.where("members", m -> Json.integer(m, "userId") == id)) {
@@ -61,6 +62,21 @@ final class UserApi {
         }
         o.add("companies", companies);
         return o;
+    }
+
+    /** A user's influencer settings; a user who never saved any gets the switched-off defaults,
+     *  with one page of services per social network (prices empty, all off). */
+    static JsonObject influencer(JsonObject u) {
+        JsonObject inf = u.getAsJsonObject("influencer");
+        if (inf != null) return inf;
+        JsonArray pages = new JsonArray();
+        for (String network : new String[]{"alvorix", "facebook", "instagram", "twitter", "linkedin", "youtube", "tiktok", "other"}) {
+            JsonArray rows = new JsonArray();
+            if (!network.equals("other"))
+                for (String title : new String[]{"Post", "Story", "Video"}) rows.add(Json.obj("title", title, "price", "", "status", false));
+            pages.add(Json.obj("title", network, "services", rows));
+        }
+        return Json.obj("status", false, "services", pages);
     }
 
     /** A short user (no nested lists), for embedding in other rows. */
@@ -464,8 +480,11 @@ final class UserApi {
         });
 
         // influencer profile, ratings
+        // the app saves the profile fields and the service prices from two forms, each sending only
+        // its own fields: what a body holds replaces the stored value, the rest is kept
         s.post("api/v1/user/influencer-settings", r -> {
-            JsonObject settings = r.b().deepCopy();
+            JsonObject settings = influencer(r.me).deepCopy();
+            for (java.util.Map.Entry<String, JsonElement> e : r.b().entrySet()) settings.add(e.getKey(), e.getValue().deepCopy());
             r.me.add("influencer", settings);
             return Res.ok(settings, "Saved");
         });

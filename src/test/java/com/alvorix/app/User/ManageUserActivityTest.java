@@ -104,4 +104,25 @@ public class ManageUserActivityTest extends BackendTestCase {
         assertEquals(View.VISIBLE, a.userContainer.getVisibility());
         assertEquals(View.GONE, a.companyContainer.getVisibility());
     }
+
+    @Test
+    public void businessPickedInPersonalModeIsTheOneShownOnSwitching() throws Exception {
+        signIn("muaSwitch");
+        createCompany("MuaGamma");
+        createCompany("MuaDelta");
+        ManageUserActivity a = Robolectric.buildActivity(ManageUserActivity.class).setup().get();
+        waitFor(() -> header(a, R.id.companyName).equals("MuaGamma"));
+        a.companyLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.userLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        a.nextCompany.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.companyLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.companyContainer);
+        assertTrue(texts(shown.getView()).contains("MuaDelta"));
+    }
 }
