@@ -318,7 +318,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
                         getWindow().setSoftInputMode(SOFT_INPUT_ADJUST_PAN);
                 }
 
-                selectMenu(getActiveCompanyMenu(companies.get(currentCompanyIndex).getPermissions()), false, false);
+                selectMenu(getActiveCompanyMenu(companies.get(currentCompanyIndex).getPermissions()), true, false);
                 notificationsBadge.setNumber(0);
                 getUnreadCount();
             }

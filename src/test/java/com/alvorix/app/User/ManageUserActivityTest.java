@@ -59,7 +59,7 @@ public class ManageUserActivityTest extends BackendTestCase {
 
         waitFor(() -> header(a, R.id.name).equals("muaHome Tester"));
         assertEquals("muaHome@mail.test", header(a, R.id.email));
-        assertTrue(a.drawer.isDrawerOpen(Gravity.START));
+        assertTrue(a.drawer.isDrawerVisible(Gravity.START));
         assertEquals("My Profile", a.getSupportActionBar().getTitle());
         Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.userContainer);
         assertTrue(shown instanceof MyProfileFragment);

@@ -61,7 +61,12 @@ public final class Screens extends BackendTestCase {
     /** The first fragment of that type (with a view) held by the manager or its children. */
     public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         Object[] found = new Object[1];
-        waitFor(() -> (found[0] = search(manager, type)) != null);
+        long end = System.currentTimeMillis() + 14000;
+        waitFor(() -> {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + type.getSimpleName() + " among " + manager.getFragments());
+            frame();
+            return (found[0] = search(manager, type)) != null;
+        });
         return type.cast(found[0]);
     }
 
@@ -79,7 +84,12 @@ public final class Screens extends BackendTestCase {
     /** Lays a list out and returns the row that shows the text, once one does. */
     public static View row(RecyclerView list, String text) {
         View[] found = new View[1];
+        long end = System.currentTimeMillis() + 14000;
         waitFor(() -> {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("no row shows \"" + text + "\"; " + list.getAdapter().getItemCount() + " rows, "
+                        + list.getChildCount() + " laid out, list visibility " + list.getVisibility() + ":\n" + texts(list));
+            frame();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
@@ -104,6 +114,11 @@ public final class Screens extends BackendTestCase {
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
+    /** Lets the next frame run (layout passes wait for the frame clock, which idling alone does not move). */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -111,7 +126,7 @@ public final class Screens extends BackendTestCase {
     /** Clicks a view found under the root, after the looper has run (click debouncer). */
     public static void click(View root, int id) {
         idle();
-        root.findViewById(id).performClick();
+        tap(root.findViewById(id));
     }
 
     public static ViewGroup group(View root, int id) {

@@ -70,12 +70,11 @@ public class UserProfileActivityTest extends BackendTestCase {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return texts(root.findViewById(id)).trim();
     }
 
     private static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(id).performClick();
+        com.alvorix.app.User.Screens.click(root, id);
     }
 
     private <T extends DialogFragment> T dialog(Class<T> type) {

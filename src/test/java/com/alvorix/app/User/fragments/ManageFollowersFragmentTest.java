@@ -30,6 +30,7 @@ public class ManageFollowersFragmentTest extends BackendTestCase {
         assertTrue(api().followUser(me.getId()).execute().isSuccessful());
         signIn("mfMe");
 
+        assertEquals(1, api().getMyFollowers().execute().body().data.size());
         ManageUserActivity home = home();
         ManageFollowersFragment manage = menu(home, R.id.nav_manage_followers, ManageFollowersFragment.class);
 

@@ -85,6 +85,30 @@ public class WallFragmentTest extends BackendTestCase {
     }
 
     @Test
+    public void onlyMyOwnReviewCanBeDeletedFromTheWall() throws Exception {
+        CreateCompanyRequest c = new CreateCompanyRequest();
+        c.name = c.companyName = "wlDel Grill";
+        c.slug = "wldel-grill";
+        signIn("wlDelOwner");
+        Company company = api().createCompany(c).execute().body().data;
+        signIn("wlDelFan");
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("video_token", "tok-wlDel-mine");
+        mine.put("videoTitle", "My grill verdict");
+        api().addReview(company.getId(), mine).execute();
+        RecyclerView wall = wallWithFollowedReview("wlDel", "Star grill verdict");
+
+        assertEquals(View.GONE, row(wall, "Star grill verdict").findViewById(R.id.delete).getVisibility());
+        View own = row(wall, "My grill verdict");
+        assertEquals(View.VISIBLE, own.findViewById(R.id.delete).getVisibility());
+
+        click(own, R.id.delete);
+        waitFor(() -> !shows(wall, "My grill verdict"));
+        assertTrue(shows(wall, "Star grill verdict"));
+        assertEquals(1, api().getWallPosts(new HashMap<>()).execute().body().data.size());
+    }
+
+    @Test
     public void commentsDialogAddsAComment() throws Exception {
         RecyclerView wall = wallWithFollowedReview("wlTalk", "Quiet reading corner");
 
