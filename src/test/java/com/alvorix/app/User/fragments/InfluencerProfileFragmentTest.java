@@ -44,6 +44,8 @@ public class InfluencerProfileFragmentTest extends BackendTestCase {
     @Test
     public void profileNeedsItsFieldsThenIsSavedAndSwitchedOn() throws Exception {
         open("ipProfile");
+        assertEquals(View.GONE, ((View) screen.findViewById(R.id.calendar).getParent()).getVisibility());
+        assertTrue(screen.findViewById(R.id.save).isShown());
 
         ((CompoundButton) screen.findViewById(R.id.areYouInfluencer)).setChecked(true);
         type(R.id.experience, "");
