@@ -53,6 +53,7 @@ final class UserApi {
         o.addProperty("hasStripePrimaryCard", info.getAsJsonArray("savedCards").size() > 0);
         o.addProperty("isStripeConnected", Json.bool(info, "stripeConnected"));
         o.addProperty("unreadCount", unread(db, id).get("unreadNotifications").getAsInt());
+        o.add("influencer", influencer(u).deepCopy());
         if (vid == id) o.add("balance", b);
         JsonArray companies = new JsonArray();
         for (JsonObject m : db.where("members", m -> Json.integer(m, "userId") == id)) {
@@ -61,6 +62,21 @@ final class UserApi {
         }
         o.add("companies", companies);
         return o;
+    }
+
+    /** A user's influencer settings; a user who never saved any gets the switched-off defaults,
+     *  with one page of services per social network (prices empty, all off). */
+    static JsonObject influencer(JsonObject u) {
+        JsonObject inf = u.getAsJsonObject("influencer");
+        if (inf != null) return inf;
+        JsonArray pages = new JsonArray();
+        for (String network : new String[]{"alvorix", "facebook", "instagram", "twitter", "linkedin", "youtube", "tiktok", "other"}) {
+            JsonArray rows = new JsonArray();
+            if (!network.equals("other"))
+                for (String title : new String[]{"Post", "Story", "Video"}) rows.add(Json.obj("title", title, "price", "", "status", false));
+            pages.add(Json.obj("title", network, "services", rows));
+        }
+        return Json.obj("status", false, "services", pages);
     }
 
     /** A short user (no nested lists), for embedding in other rows. */
@@ -86,7 +102,8 @@ final class UserApi {
 
     private JsonObject follower(JsonObject other, JsonObject row) {
         JsonObject shortUser = userOut(db, other, null);
-        return Json.obj("id", Json.integer(row, "id"), "userId", Json.str(other, "id"), "company_id", Json.str(row, "company_id"),
+        // "id" is the other user's id: the app removes a follower by it (delete-follower/{userId})
+        return Json.obj("id", Json.integer(other, "id"), "userId", Json.str(other, "id"), "company_id", Json.str(row, "company_id"),
                 "created_at", Json.str(row, "created_at"), "user", shortUser, "follower", shortUser.deepCopy());
     }
 
@@ -463,8 +480,11 @@ final class UserApi {
         });
 
         // influencer profile, ratings
+        // the app saves the profile fields and the service prices from two forms, each sending only
+        // its own fields: what a body holds replaces the stored value, the rest is kept
         s.post("api/v1/user/influencer-settings", r -> {
-            JsonObject settings = r.b().deepCopy();
+            JsonObject settings = influencer(r.me).deepCopy();
+            for (java.util.Map.Entry<String, JsonElement> e : r.b().entrySet()) settings.add(e.getKey(), e.getValue().deepCopy());
             r.me.add("influencer", settings);
             return Res.ok(settings, "Saved");
         });
@@ -472,7 +492,7 @@ final class UserApi {
             int uid = r.i("userId");
             if (db.get("users", uid) == null) return Res.notFound("User");
             if (uid == r.myId()) return Res.fail(422, "You can't rate yourself");
-            int rating = r.i("rating");
+            int rating = r.i("rate");
             if (rating < 1 || rating > 5) return Res.fail(422, "The rating must be 1 to 5");
             JsonObject old = db.first("influencerRates", x -> Json.integer(x, "userId") == uid && Json.integer(x, "raterId") == r.myId());
             if (old != null) db.remove("influencerRates", Json.integer(old, "id"));
