@@ -47,13 +47,6 @@ public class CApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Picasso.get() takes its context from the provider its AAR's manifest declares; this
-        // build merges no AAR manifest, so the app hands Picasso its context here.
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(this).build());
-        } catch (IllegalStateException alreadySet) {
-            // a process keeps one Picasso; only a JVM that creates the app again (tests) gets here
-        }
     }
 
     /**

@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
 import helpers.SharedPreferencesManager;
 import networking.beans.User;
 import networking.managers.APIManager;
@@ -23,6 +24,7 @@ import networking.responses.LoginResponse;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -47,11 +49,13 @@ public abstract class BackendTestCase {
 
     /**
      * Each test starts signed out: the preferences singleton would keep an earlier test's context.
-     * Firebase starts as its manifest provider starts it on a device (Robolectric starts no provider).
+     * Firebase and Picasso start as their manifest providers start them on a device (Robolectric
+     * starts no provider).
      */
     @Before
     public void freshStart() throws Exception {
         FirebaseApp.initializeApp(CApp.getInstance());
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Field instance = SharedPreferencesManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
