@@ -44,7 +44,7 @@ public class ContactsActivityTest extends BackendTestCase {
 
         waitFor(() -> rows(screen).contains("Alice Archer") && rows(screen).contains("Cara Cole"));
         assertEquals("3", ((TextView) screen.findViewById(R.id.totalCount)).getText().toString());
-        assertEquals("Friends", screen.getTitle().toString());
+        assertEquals("Friends", ((TextView) screen.findViewById(R.id.toolbarTitle)).getText().toString());
 
         ((EditText) findEditText(screen.findViewById(R.id.searchBar))).setText("bob");
         waitFor(() -> !rows(screen).contains("Alice Archer") && rows(screen).contains("Bob Brown"));
@@ -57,7 +57,7 @@ public class ContactsActivityTest extends BackendTestCase {
         ContactsActivity screen = open(list);
         waitFor(() -> rows(screen).contains("Alice Archer"));
 
-        screen.findViewById(R.id.add).performClick();
+        screen.add.performClick();
         Intent add = nextStarted(screen);
         ContactActionActivity form = Robolectric.buildActivity(ContactActionActivity.class, add).setup().get();
         ((EditText) form.findViewById(R.id.fullName)).setText("Dora Diaz");
@@ -84,7 +84,7 @@ public class ContactsActivityTest extends BackendTestCase {
         ContactsActivity screen = open(list);
         waitFor(() -> rows(screen).contains("Eva Evans"));
 
-        rowsOf(screen).get(0).performClick();
+        rowsOf(screen).get(0).findViewById(R.id.swipe).performClick();
         Intent edit = nextStarted(screen);
         ContactActionActivity form = Robolectric.buildActivity(ContactActionActivity.class, edit).setup().get();
         assertEquals("Eva Evans", ((EditText) form.findViewById(R.id.fullName)).getText().toString());
@@ -104,12 +104,13 @@ public class ContactsActivityTest extends BackendTestCase {
         ContactsActivity screen = open(list);
         waitFor(() -> rows(screen).contains("Gia Gray"));
 
-        screen.findViewById(R.id.move).performClick();
+        waitFor(() -> true);
+        screen.move.performClick();
         assertEquals("Select Contacts", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.selectAllLayout).performClick();
         waitFor(() -> true);
-        screen.findViewById(R.id.delete).performClick();
+        screen.delete.performClick();
         waitFor(() -> "0".equals(((TextView) screen.findViewById(R.id.totalCount)).getText().toString()));
         assertFalse(rows(screen).contains("Finn Ford"));
         assertTrue(serverContacts(list).isEmpty());
@@ -131,7 +132,7 @@ public class ContactsActivityTest extends BackendTestCase {
 
     // ------------------------------------------------------------------ setup through the API
 
-    static ContactsList listWith(String title, String... names) {
+    public static ContactsList listWith(String title, String... names) {
         try {
             APIManager api = APIManager.retrofit.create(APIManager.class);
             Map<String, Object> category = new HashMap<>();
