@@ -48,10 +48,10 @@ public class ContactsListRowsTest extends BackendTestCase {
         Fragment dialog = dialog((AppCompatActivity) screen);
         EditText input = dialog.getView().findViewById(R.id.input);
         input.setText("  ");
-        LoginRecoveryTest.clickButton(dialog.getView().findViewById(R.id.positive));
+        tap(dialog.getView().findViewById(R.id.positive));
         assertEquals("Enter name", String.valueOf(input.getError()));
         input.setText("Old neighbours");
-        LoginRecoveryTest.clickButton(dialog.getView().findViewById(R.id.positive));
+        tap(dialog.getView().findViewById(R.id.positive));
 
         waitFor(() -> rowsText(screen, ContactsListLayout.class).contains("Old neighbours"));
         assertEquals("Old neighbours", serverList(list).getTitle());

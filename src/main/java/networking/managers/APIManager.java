@@ -158,9 +158,6 @@ public interface APIManager {
             .baseUrl(System.getProperty("api.base.url", "https://api.backend.example/"))
             .addConverterFactory(GsonConverterFactory.create(APIManager.gson))
             .client(APIManager.okHttpClient)
-            // Answers reach the callbacks on the main thread, as Retrofit does on Android itself
-            // (it picks that only on the Dalvik VM, not on the JVM that runs Robolectric).
-            .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
             .build();
 
     // User

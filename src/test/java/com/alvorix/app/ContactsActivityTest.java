@@ -57,17 +57,17 @@ public class ContactsActivityTest extends BackendTestCase {
         ContactsActivity screen = open(list);
         waitFor(() -> rows(screen).contains("Alice Archer"));
 
-        screen.add.performClick();
+        tap(screen.add);
         Intent add = nextStarted(screen);
         ContactActionActivity form = Robolectric.buildActivity(ContactActionActivity.class, add).setup().get();
         ((EditText) form.findViewById(R.id.fullName)).setText("Dora Diaz");
         ((EditText) form.findViewById(R.id.email)).setText("dora@mail");
-        form.findViewById(R.id.saveContact).performClick();
+        tap(form.findViewById(R.id.saveContact));
         assertEquals("Invalid", String.valueOf(((EditText) form.findViewById(R.id.email)).getError()));
 
         ((EditText) form.findViewById(R.id.email)).setText("dora@mail.test");
         waitFor(() -> true);
-        form.findViewById(R.id.saveContact).performClick();
+        tap(form.findViewById(R.id.saveContact));
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
@@ -84,12 +84,12 @@ public class ContactsActivityTest extends BackendTestCase {
         ContactsActivity screen = open(list);
         waitFor(() -> rows(screen).contains("Eva Evans"));
 
-        rowsOf(screen).get(0).findViewById(R.id.swipe).performClick();
+        tap(rowsOf(screen).get(0).findViewById(R.id.swipe));
         Intent edit = nextStarted(screen);
         ContactActionActivity form = Robolectric.buildActivity(ContactActionActivity.class, edit).setup().get();
         assertEquals("Eva Evans", ((EditText) form.findViewById(R.id.fullName)).getText().toString());
         ((EditText) form.findViewById(R.id.fullName)).setText("Eva Ellis");
-        form.findViewById(R.id.saveContact).performClick();
+        tap(form.findViewById(R.id.saveContact));
         waitFor(form::isFinishing);
 
         shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, shadowOf(form).getResultIntent());
@@ -104,13 +104,12 @@ public class ContactsActivityTest extends BackendTestCase {
         ContactsActivity screen = open(list);
         waitFor(() -> rows(screen).contains("Gia Gray"));
 
-        waitFor(() -> true);
-        screen.move.performClick();
+        tap(screen.move);
         assertEquals("Select Contacts", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.selectAllLayout).performClick();
+        tap(screen.findViewById(R.id.selectAllLayout));
         waitFor(() -> true);
-        screen.delete.performClick();
+        tap(screen.delete);
         waitFor(() -> "0".equals(((TextView) screen.findViewById(R.id.totalCount)).getText().toString()));
         assertFalse(rows(screen).contains("Finn Ford"));
         assertTrue(serverContacts(list).isEmpty());
@@ -124,7 +123,7 @@ public class ContactsActivityTest extends BackendTestCase {
         waitFor(() -> rows(screen).contains("Ivan Ives"));
 
         ContactLayout row = rowsOf(screen).get(0);
-        row.findViewById(R.id.delete).performClick();
+        tap(row.findViewById(R.id.delete));
         waitFor(() -> "1".equals(((TextView) screen.findViewById(R.id.totalCount)).getText().toString()));
         assertFalse(rows(screen).contains("Hana Hill"));
         assertEquals("Ivan Ives", serverContacts(list).get(0).getName());

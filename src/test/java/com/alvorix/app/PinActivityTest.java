@@ -66,7 +66,7 @@ public class PinActivityTest extends BackendTestCase {
         waitFor(() -> (dialog[0] = pin.getSupportFragmentManager().findFragmentByTag("StylishDialog")) != null
                 && dialog[0].getView() != null);
         assertTrue(texts(dialog[0].getView()).contains("Are you sure?"));
-        LoginRecoveryTest.clickButton(dialog[0].getView().findViewById(R.id.positive));
+        tap(dialog[0].getView().findViewById(R.id.positive));
 
         assertEquals(LoginActivity.class.getName(), nextStarted(pin).getComponent().getClassName());
         assertNull(SharedPreferencesManager.getInstance(CApp.getInstance()).getAccessToken());

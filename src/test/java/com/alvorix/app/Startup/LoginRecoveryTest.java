@@ -36,7 +36,7 @@ public class LoginRecoveryTest extends BackendTestCase {
 
         Fragment dialog = waitForDialog(login);
         assertTrue(texts(dialog.getView()).contains("Verification Required"));
-        clickButton(dialog.getView().findViewById(R.id.positive));
+        tap(dialog.getView().findViewById(R.id.positive));
 
         waitFor(() -> mailsTo(email, "Verify your e-mail") == sentBefore + 1);
         waitForDialogText("An activation link has been sent to your email");
@@ -52,11 +52,11 @@ public class LoginRecoveryTest extends BackendTestCase {
         Fragment dialog = waitForDialog(login);
         EditText input = dialog.getView().findViewById(R.id.input);
         assertEquals("rosa@", input.getText().toString());
-        clickButton(dialog.getView().findViewById(R.id.positive));
+        tap(dialog.getView().findViewById(R.id.positive));
         assertEquals("Invalid", String.valueOf(input.getError()));
 
         input.setText(email);
-        clickButton(dialog.getView().findViewById(R.id.positive));
+        tap(dialog.getView().findViewById(R.id.positive));
         waitFor(() -> mailsTo(email, "Reset your password") == 1);
         waitForDialogText("An email has been sent to you with recovery link");
     }
@@ -66,7 +66,7 @@ public class LoginRecoveryTest extends BackendTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("nobody-here@mail.test");
         login.findViewById(R.id.forgotPassword).performClick();
-        clickButton(waitForDialog(login).getView().findViewById(R.id.positive));
+        tap(waitForDialog(login).getView().findViewById(R.id.positive));
         waitForDialogText("No account with this e-mail");
     }
 
@@ -118,19 +118,4 @@ public class LoginRecoveryTest extends BackendTestCase {
         return out.toString();
     }
 
-    /** A ShadowButton passes its clicks to the button inside it. */
-    public static void clickButton(View view) {
-        if (view instanceof Button) {
-            view.performClick();
-            return;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button || child instanceof ViewGroup) {
-                clickButton(child);
-                return;
-            }
-        }
-    }
 }

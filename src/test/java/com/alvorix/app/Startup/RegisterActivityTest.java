@@ -59,7 +59,7 @@ public class RegisterActivityTest extends BackendTestCase {
                 && done[0].getView() != null);
         assertTrue(texts(done[0].getView()).contains("Account Created"));
         assertEquals(1, LoginRecoveryTest.mailsTo("nadia_r@mail.test", "Verify your e-mail"));
-        LoginRecoveryTest.clickButton(done[0].getView().findViewById(R.id.positive));
+        tap(done[0].getView().findViewById(R.id.positive));
         assertEquals(LoginActivity.class.getName(), nextStarted(register).getComponent().getClassName());
     }
 
