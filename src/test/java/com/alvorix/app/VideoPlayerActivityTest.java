@@ -17,22 +17,14 @@ import networking.beans.Review;
 import networking.managers.APIManager;
 import networking.queries.CreateCompanyRequest;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Watching a review: commenting, liking, and deleting one's own review (J19), started with REVIEW as FounderActionActivity and EditReviewActivity start it. */
 public class VideoPlayerActivityTest extends BackendTestCase {
 
-    /** Picasso takes its context from its provider, which the AAR's manifest would declare. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.alvorix.app.com.squareup.picasso");
-    }
-
-    @Test
+        @Test
     public void viewerCommentsAndLikesButCannotEditOrDelete() throws Exception {
         signIn("vp_author");
         Review review = postReview("Vp Author Cafe");
