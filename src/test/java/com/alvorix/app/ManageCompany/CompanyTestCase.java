@@ -64,12 +64,8 @@ public abstract class CompanyTestCase extends BackendTestCase {
 
     /** Opens ManageUserActivity, switches the drawer to company mode and taps the given row. */
     protected static ManageUserActivity openCompanyMenu(int rowId) {
-        ManageUserActivity activity = Robolectric.buildActivity(ManageUserActivity.class).setup().get();
-        View companyLayout = activity.findViewById(R.id.companyLayout);
-        waitFor(() -> companyLayout.getVisibility() == View.VISIBLE);
-        companyLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(rowId).performClick();
+        ManageUserActivity activity = openCompanyMode();
+        tap(activity.findViewById(rowId));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -78,6 +74,16 @@ public abstract class CompanyTestCase extends BackendTestCase {
     @Before
     public void installImageLoader() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.alvorix.app.com.squareup.picasso");
+    }
+
+    /** Opens ManageUserActivity and switches the drawer to company mode (the header's company block). */
+    protected static ManageUserActivity openCompanyMode() {
+        ManageUserActivity activity = Robolectric.buildActivity(ManageUserActivity.class).setup().get();
+        View companyLayout = activity.findViewById(R.id.companyLayout);
+        waitFor(() -> companyLayout.getVisibility() == View.VISIBLE);
+        tap(companyLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     protected static Fragment companyFragment(ManageUserActivity activity) {
@@ -97,6 +103,17 @@ public abstract class CompanyTestCase extends BackendTestCase {
             throw new AssertionError("no row shows \"" + text + "\" in:\n" + texts(root));
         }
         return found[0];
+    }
+
+    /** The view under root whose own text is the given one. */
+    protected static View viewWithText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static View findRow(View view, String text) {

@@ -34,14 +34,14 @@ public class NotificationsActivityTest extends CompanyTestCase {
         ManageUserActivity manage = openCompanyMenu(R.id.nav_reviews);
         TextView title = ((NavigationView) manage.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.notifications);
         waitFor(() -> "Notifications (1)".equals(title.getText().toString()));
-        manage.findViewById(R.id.notificationsBadge).performClick();
+        tap(manage.findViewById(R.id.notificationsBadge));
         Intent open = nextStarted(manage);
         assertEquals(NotificationsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(company.getId(), open.getIntExtra("COMPANY_ID", 0));
 
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class, open).setup().get();
         View row = rowWith(activity.findViewById(R.id.recyclerView), "ntFan Tester started following your company");
-        row.performClick();
+        tap(row);
 
         Intent next = nextStarted(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

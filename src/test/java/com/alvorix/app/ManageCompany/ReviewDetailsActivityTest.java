@@ -51,7 +51,7 @@ public class ReviewDetailsActivityTest extends CompanyTestCase {
         rowWith(comments, "Thanks for the visit");
 
         ((EditText) comments.findViewById(R.id.commentEditText)).setText("See you soon");
-        comments.findViewById(R.id.send).performClick();
+        tap(comments.findViewById(R.id.send));
         rowWith(comments, "See you soon");
         assertEquals(2, api().getReviewComments(review.getId()).execute().body().data.size());
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,7 @@ public class ConversationsFragmentTest extends CompanyTestCase {
         assertEquals("Messages", activity.getSupportActionBar().getTitle());
         View row = rowWith(companyFragment(activity).getView(), "cvFan Tester");
         assertTrue(texts(row).contains("Is the shop open on Sunday?"));
-        row.performClick();
+        tap(row);
 
         Intent next = nextStarted(activity);
         assertEquals(MessagingActivity.class.getName(), next.getComponent().getClassName());

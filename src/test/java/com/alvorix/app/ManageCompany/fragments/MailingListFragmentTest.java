@@ -38,7 +38,7 @@ public class MailingListFragmentTest extends CompanyTestCase {
 
         View row = rowWith(companyFragment(activity).getView(), "mlFan Tester");
         assertTrue(texts(row).contains("mlFan@mail.test"));
-        row.findViewById(R.id.swipe).performClick();
+        tap(row.findViewById(R.id.swipe));
 
         Intent next = nextStarted(activity);
         assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
@@ -50,7 +50,7 @@ public class MailingListFragmentTest extends CompanyTestCase {
         Company company = companyWithSubscriber("rmOwner", "rmFan");
         ManageUserActivity activity = openCompanyMenu(R.id.nav_mailing_list);
         View list = companyFragment(activity).getView();
-        rowWith(list, "rmFan Tester").findViewById(R.id.remove).performClick();
+        tap(rowWith(list, "rmFan Tester").findViewById(R.id.remove));
 
         waitFor(() -> !shows(list, "rmFan Tester"));
         assertTrue(api().getMailingList(company.getId()).execute().body().data.isEmpty());

@@ -58,7 +58,7 @@ public class ManageFollowersFragmentTest extends CompanyTestCase {
         View followers = page(activity, 0), blockedPage = page(activity, 1);
         View row = firstRow(followers);
         assertTrue(texts(row).contains("mfFan Tester"));
-        row.findViewById(R.id.block).performClick();
+        tap(row.findViewById(R.id.block));
 
         waitFor(() -> texts(blockedPage).contains("mfFan Tester"));
         assertFalse(texts(followers).contains("mfFan Tester"));
@@ -76,7 +76,7 @@ public class ManageFollowersFragmentTest extends CompanyTestCase {
         View row = firstRow(page(activity, 1));
         assertEquals(View.VISIBLE, row.findViewById(R.id.unblock).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.block).getVisibility());
-        row.findViewById(R.id.unblock).performClick();
+        tap(row.findViewById(R.id.unblock));
 
         waitFor(() -> texts(followers).contains("ubFan Tester"));
         assertTrue(blocked(company).isEmpty());
@@ -87,7 +87,7 @@ public class ManageFollowersFragmentTest extends CompanyTestCase {
         Company company = companyFollowedBy("ufOwner", "ufFan");
         ManageUserActivity activity = openCompanyMenu(R.id.nav_company_manage_followers);
         View followers = page(activity, 0);
-        firstRow(followers).findViewById(R.id.unfollow).performClick();
+        tap(firstRow(followers).findViewById(R.id.unfollow));
 
         waitFor(() -> !texts(followers).contains("ufFan Tester"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,12 +34,12 @@ public class PromoteRequestsFragmentTest extends CompanyTestCase {
         View row = rowWith(companyFragment(activity).getView(), "prInf Tester");
         TextView status = row.findViewById(R.id.status);
         assertEquals("Deactivated", status.getText().toString());
-        row.findViewById(R.id.statusToggle).performClick();
+        tap(row.findViewById(R.id.statusToggle));
 
         assertEquals("Activated", status.getText().toString());
         waitFor(() -> request(company).isStatus());
 
-        row.findViewById(R.id.swipe).performClick();
+        tap(row.findViewById(R.id.swipe));
         Intent next = nextStarted(activity);
         assertEquals(InfluencerAssignmentsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(company.getId(), ((Company) next.getSerializableExtra("COMPANY")).getId());

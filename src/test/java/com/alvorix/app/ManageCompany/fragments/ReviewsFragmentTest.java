@@ -58,7 +58,7 @@ public class ReviewsFragmentTest extends CompanyTestCase {
         ReviewsFragment fragment = (ReviewsFragment) companyFragment(activity);
         waitFor(() -> fragment.gridAdapter.getItemCount() == 2);
 
-        firstCell(fragment.recyclerView).performClick();
+        tap(firstCell(fragment.recyclerView));
         Intent next = nextStarted(activity);
         assertEquals(WallActivity.class.getName(), next.getComponent().getClassName());
         @SuppressWarnings("unchecked")

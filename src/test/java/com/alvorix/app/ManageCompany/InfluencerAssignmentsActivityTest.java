@@ -1,0 +1,101 @@
+package com.alvorix.app.ManageCompany;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alvorix.app.R;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import networking.beans.ChatMessage;
+import networking.beans.Company;
+import networking.beans.Conversation;
+import networking.beans.PromoteRequest;
+import networking.beans.User;
+import networking.queries.PromotionTemplateRequest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J27: one influencer's page (from the promote requests): the company writes to the influencer in
+ * the Discussion tab. J28: paying the influencer stops at the checks the server makes first.
+ */
+public class InfluencerAssignmentsActivityTest extends CompanyTestCase {
+
+    private User influencer;
+    private Company company;
+
+    private InfluencerAssignmentsActivity open(String owner) throws Exception {
+        signIn(owner);
+        company = createCompany(owner + "Brand");
+        influencer = signIn(owner + "Inf");
+        loginAs(owner);
+        PromoteRequest request = api().hireInfluencer(influencer.getId(), Collections.singletonMap("companyId", company.getId())).execute().body().data;
+        Intent intent = new Intent().putExtra(InfluencerAssignmentsActivity.COMPANY, company).putExtra(InfluencerAssignmentsActivity.INFLUENCER, request);
+        return Robolectric.buildActivity(InfluencerAssignmentsActivity.class, intent).setup().get();
+    }
+
+    private static View discussion(InfluencerAssignmentsActivity activity) {
+        View[] page = new View[1];
+        waitFor(() -> (page[0] = activity.adapter.getItem(0).getView()) != null);
+        return page[0];
+    }
+
+    private List<ChatMessage> messages() throws Exception {
+        Conversation c = api().openConversationBetweenCompanyAndUser(company.getId(), influencer.getId(), null).execute().body().data;
+        Map<String, Object> as = new HashMap<>();
+        as.put("type", "company");
+        as.put("id", company.getId());
+        return api().getConversationMessages(c.getId(), as).execute().body().data;
+    }
+
+    @Test
+    public void companyWritesToTheInfluencer() throws Exception {
+        InfluencerAssignmentsActivity activity = open("iaOwner");
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("iaOwnerInf Tester"));
+        View page = discussion(activity);
+        ((EditText) page.findViewById(R.id.messageEditText)).setText("Welcome aboard");
+        tap(page.findViewById(R.id.sendMessage));
+
+        rowWith(page, "Welcome aboard");
+        List<ChatMessage> sent = messages();
+        assertEquals(1, sent.size());
+        assertEquals("Welcome aboard", sent.get(0).getContent());
+    }
+
+    @Test
+    public void paymentNeedsATaskFirst() throws Exception {
+        InfluencerAssignmentsActivity activity = open("ipOwner");
+        tap(discussion(activity).findViewById(R.id.sendPayment));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("No Tasks Available"));
+    }
+
+    @Test
+    public void anInfluencerWithoutPaymentSettingsIsAskedByEmail() throws Exception {
+        InfluencerAssignmentsActivity activity = open("isOwner");
+        PromotionTemplateRequest task = new PromotionTemplateRequest();
+        task.setCompanyId(company.getId());
+        task.setInfluencerId(influencer.getId());
+        task.setBudget("50");
+        task.setCampaignContent("Post a story");
+        api().sendPromotion(task).execute();
+        tap(discussion(activity).findViewById(R.id.sendPayment));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("didn't complete"));
+        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send Email"));
+        waitFor(() -> server.getOutbox().stream().anyMatch(m -> m.to.equals("isOwnerInf@mail.test")
+                && "Complete your payment settings".equals(m.subject)));
+    }
+}
