@@ -63,10 +63,11 @@ public class InfluencerAssignmentsActivityTest extends CompanyTestCase {
         InfluencerAssignmentsActivity activity = open("iaOwner");
         assertTrue(texts(activity.getWindow().getDecorView()).contains("iaOwnerInf Tester"));
         View page = discussion(activity);
-        ((EditText) page.findViewById(R.id.messageEditText)).setText("Welcome aboard");
+        EditText box = page.findViewById(R.id.messageEditText);
+        box.setText("Welcome aboard");
         tap(page.findViewById(R.id.sendMessage));
 
-        rowWith(page, "Welcome aboard");
+        waitFor(() -> box.getText().length() == 0 && texts(page.findViewById(R.id.listView)).contains("Welcome aboard"));
         List<ChatMessage> sent = messages();
         assertEquals(1, sent.size());
         assertEquals("Welcome aboard", sent.get(0).getContent());

@@ -34,7 +34,7 @@ public class NotificationsActivityTest extends CompanyTestCase {
         ManageUserActivity manage = openCompanyMenu(R.id.nav_reviews);
         TextView title = ((NavigationView) manage.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.notifications);
         waitFor(() -> "Notifications (1)".equals(title.getText().toString()));
-        tap(manage.findViewById(R.id.notificationsBadge));
+        tap(manage.findViewById(R.id.notifications));
         Intent open = nextStarted(manage);
         assertEquals(NotificationsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(company.getId(), open.getIntExtra("COMPANY_ID", 0));
