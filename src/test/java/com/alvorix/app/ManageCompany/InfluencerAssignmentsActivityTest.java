@@ -33,13 +33,14 @@ public class InfluencerAssignmentsActivityTest extends CompanyTestCase {
 
     private User influencer;
     private Company company;
+    private PromoteRequest request;
 
     private InfluencerAssignmentsActivity open(String owner) throws Exception {
         signIn(owner);
         company = createCompany(owner + "Brand");
         influencer = signIn(owner + "Inf");
         loginAs(owner);
-        PromoteRequest request = api().hireInfluencer(influencer.getId(), Collections.singletonMap("companyId", company.getId())).execute().body().data;
+        request = api().hireInfluencer(influencer.getId(), Collections.singletonMap("companyId", company.getId())).execute().body().data;
         Intent intent = new Intent().putExtra(InfluencerAssignmentsActivity.COMPANY, company).putExtra(InfluencerAssignmentsActivity.INFLUENCER, request);
         return Robolectric.buildActivity(InfluencerAssignmentsActivity.class, intent).setup().get();
     }
@@ -51,7 +52,7 @@ public class InfluencerAssignmentsActivityTest extends CompanyTestCase {
     }
 
     private List<ChatMessage> messages() throws Exception {
-        Conversation c = api().openConversationBetweenCompanyAndUser(company.getId(), influencer.getId(), null).execute().body().data;
+        Conversation c = api().openConversationBetweenCompanyAndUser(company.getId(), influencer.getId(), request.getId()).execute().body().data;
         Map<String, Object> as = new HashMap<>();
         as.put("type", "company");
         as.put("id", company.getId());
