@@ -515,14 +515,17 @@ final class CompanyApi {
         });
         s.post("api/v1/company/sendEmailVerification", r -> {
             if (Json.blank(r.s("email")) || Json.blank(r.s("companyName"))) return Res.fail(422, "E-mail and company name are required");
-            JsonObject b = r.b().deepCopy();
-            b.addProperty("name", r.s("companyName"));
-            b.addProperty("email", r.s("email"));
-            JsonObject c = newCompany(b, r.me);
+            // The company itself is made by createCompany once the code is confirmed; a name already
+            // taken is answered with that company, which the app offers to claim.
+            JsonObject c = db.first("companies", x -> r.s("companyName").trim().equalsIgnoreCase(Json.str(x, "name")));
+            if (c != null) {
+                Res taken = Res.fail(422, "This company already has a page: you can claim it");
+                ((JsonObject) taken.raw).add("data", Json.obj("companyId", Json.integer(c, "id"), "companyName", Json.str(c, "name")));
+                return taken;
+            }
             String code = Json.random(6);
-            c.addProperty("_verificationCode", code);
             s.send("email", r.s("email"), "Your company verification code", "Hello " + r.s("name") + ", your code is " + code, null, code, r.myId());
-            return Res.ok(Json.obj("code", code, "companyId", Json.integer(c, "id"), "companyName", Json.str(c, "name")), "A verification code has been sent");
+            return Res.ok(Json.obj("code", code), "A verification code has been sent");
         });
         s.post("api/v1/company/sendEmailAssociates", r -> {
             int cid = r.i("companyId");

@@ -1,0 +1,75 @@
+package com.alvorix.app.Company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvorix.app.CApp;
+import com.alvorix.app.R;
+
+import networking.beans.Company;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeActivityTest extends CompanyTestCase {
+
+    private static HomeActivity open(int companyId) {
+        Intent intent = new Intent(CApp.getInstance(), HomeActivity.class).putExtra(HomeActivity.COMPANY_ID, companyId);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    private static boolean shown(HomeActivity home, int id) {
+        View v = home.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /** J1: a visitor opens a company page by id: name, slug, proposition, representative, info. */
+    @Test
+    public void visitorSeesTheCompanyPage() {
+        signIn("j1owner");
+        Company company = createCompany("Jay One Bakery", "https://jayone.test");
+        addProposition(company, "Fresh bread every morning");
+        signIn("j1visitor");
+
+        HomeActivity home = open(company.getId());
+        waitFor(() -> texts(home.getWindow().getDecorView()).contains("Fresh bread every morning"));
+
+        String screen = texts(home.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Jay One Bakery"));
+        assertTrue(screen, screen.contains("@" + company.getSlug()));
+        assertTrue(screen, screen.contains("About Jay One Bakery"));
+        assertTrue(shown(home, R.id.actionsLayout));
+        assertTrue(shown(home, R.id.claimPage));
+        assertFalse(shown(home, R.id.editName));
+        waitFor(() -> shown(home, R.id.representativesLayout));
+    }
+
+    /** J1: the company's own representative gets the edit buttons instead of the visitor actions. */
+    @Test
+    public void representativeSeesEditButtonsInsteadOfActions() {
+        signIn("j1rep");
+        Company company = createCompany("Jay One Rep Shop", "https://jayonerep.test");
+
+        HomeActivity home = open(company.getId());
+        waitFor(() -> shown(home, R.id.editName));
+
+        assertTrue(shown(home, R.id.editPropositions));
+        assertFalse(shown(home, R.id.actionsLayout));
+        assertFalse(shown(home, R.id.claimPage));
+    }
+
+    /** J1: an id the backend does not know leaves the page on the error message. */
+    @Test
+    public void unknownCompanyShowsTheBackendsError() {
+        signIn("j1lost");
+
+        HomeActivity home = open(987654);
+        waitFor(() -> home.getLoadManager().findViewById(R.id.message) != null
+                && texts(home.getLoadManager()).contains("not found"));
+    }
+}
