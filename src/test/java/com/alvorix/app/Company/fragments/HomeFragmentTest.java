@@ -1,0 +1,276 @@
+package com.alvorix.app.Company.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvorix.app.CApp;
+import com.alvorix.app.Company.ClaimPageVerificationActivity;
+import com.alvorix.app.Company.CompanyTestCase;
+import com.alvorix.app.Company.DonateActivity;
+import com.alvorix.app.Company.HomeActivity;
+import com.alvorix.app.Company.dialogs.ClaimPageDialog;
+import com.alvorix.app.Company.dialogs.CompanyRatingsDialog;
+import com.alvorix.app.Company.dialogs.PromoteCompanyDialog;
+import com.alvorix.app.Messaging.MessagingActivity;
+import com.alvorix.app.R;
+import com.alvorix.app.ContainerActivity;
+
+import java.util.List;
+
+import backend.BackendServer;
+import networking.beans.Company;
+import networking.beans.User;
+import networking.queries.CreateCompanyRequest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeFragmentTest extends CompanyTestCase {
+
+    private HomeActivity home;
+    private HomeFragment page;
+
+    /** Opens the company page by id, as search results do, and waits for the profile page. */
+    private void open(Company company) {
+        Intent intent = new Intent(CApp.getInstance(), HomeActivity.class).putExtra("COMPANY_ID", company.getId());
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitFor(() -> (page = find(home, HomeFragment.class)) != null && page.getView() != null);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        return null;
+    }
+
+    private View view(int id) {
+        return page.getView().findViewById(id);
+    }
+
+    private String label(int id) {
+        return texts(view(id)).trim();
+    }
+
+    /** Clicks the view, or (for the app's ShadowButton, which hands its listener to an inner button) the part that listens. */
+    private void click(int id) {
+        tap(view(id));
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** J7: a visitor follows, then unfollows; the button and the backend follow along. */
+    @Test
+    public void visitorFollowsAndUnfollows() {
+        signIn("j7owner");
+        Company company = createCompany("Jay Seven Cafe", "https://jayseven.test");
+        signIn("j7fan");
+        open(company);
+        waitFor(() -> label(R.id.follow).equals("Follow"));
+
+        click(R.id.follow);
+        waitFor(() -> label(R.id.follow).equals("Unfollow"));
+        assertTrue(fetch(company.getId()).isFollowing());
+        assertEquals("1", fetch(company.getId()).getFollowersCount());
+
+        click(R.id.follow);
+        waitFor(() -> label(R.id.follow).equals("Follow"));
+        assertFalse(fetch(company.getId()).isFollowing());
+    }
+
+    /** J7: a follower the company blocked is told so and the button stays. */
+    @Test
+    public void blockedFollowerGetsTheError() throws Exception {
+        signIn("j7blocked");
+        int fan = CApp.getInstance().getUser_2().getId();
+        signIn("j7blocker");
+        Company company = createCompany("Jay Seven Blocking", "https://jaysevenb.test");
+        signIn("j7blocked");
+        java.util.Map<String, Object> follow = new java.util.HashMap<>();
+        follow.put("company_id", company.getId());
+        follow.put("user_id", fan);
+        api().toggleFollow(follow).execute();
+        signIn("j7blocker");
+        api().blockFollower(company.getId(), fan).execute();
+        signIn("j7blocked");
+        open(company);
+
+        click(R.id.follow);
+        waitFor(() -> "You are blocked by this company".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Follow", label(R.id.follow));
+    }
+
+    /** J8: a visitor joins, then leaves the company's mailing list. */
+    @Test
+    public void visitorJoinsAndLeavesTheMailingList() {
+        signIn("j8owner");
+        Company company = createCompany("Jay Eight Books", "https://jayeight.test");
+        signIn("j8reader");
+        open(company);
+        waitFor(() -> label(R.id.joinMailingList).equals("Subscribe"));
+
+        click(R.id.joinMailingList);
+        waitFor(() -> label(R.id.joinMailingList).equals("Unsubscribe"));
+        assertTrue(fetch(company.getId()).isSubscribed());
+
+        click(R.id.joinMailingList);
+        waitFor(() -> label(R.id.joinMailingList).equals("Subscribe"));
+        assertFalse(fetch(company.getId()).isSubscribed());
+    }
+
+    /** J9: "Message" opens the chat with the company as the second party. */
+    @Test
+    public void messageOpensTheChatWithTheCompany() {
+        signIn("j9owner");
+        Company company = createCompany("Jay Nine Garage", "https://jaynine.test");
+        User me = signIn("j9client");
+        open(company);
+
+        click(R.id.messageBtn);
+        Intent chat = nextStarted(home);
+        assertEquals(MessagingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("company", chat.getStringExtra("SECOND_PARTY_TYPE"));
+        assertEquals(company.getId(), chat.getIntExtra("SECOND_PARTY_ID", 0));
+        assertEquals("Jay Nine Garage", chat.getStringExtra("SECOND_PARTY_NAME"));
+        assertEquals("user", chat.getStringExtra("ACCOUNT_TYPE"));
+        assertEquals(me.getId(), chat.getIntExtra("ACCOUNT_ID", 0));
+    }
+
+    /** J2: the website and a Facebook handle open in the browser; absent links have no icon; the QR code toggles. */
+    @Test
+    public void linksOpenInTheBrowserAndQrCodeToggles() {
+        signIn("j2owner");
+        CreateCompanyRequest request = request("Jay Two Studio", "jaytwo.test");
+        request.facebook = "jaytwostudio";
+        Company company = createCompany(request);
+        signIn("j2visitor");
+        open(company);
+
+        click(R.id.website);
+        assertEquals(Uri.parse("http://jaytwo.test"), nextStarted(home).getData());
+        click(R.id.facebook);
+        assertEquals(Uri.parse("https://facebook.com/jaytwostudio"), nextStarted(home).getData());
+        assertEquals(View.GONE, view(R.id.twitter).getVisibility());
+
+        click(R.id.qrCode);
+        assertEquals(View.VISIBLE, view(R.id.qrCodeLayout).getVisibility());
+        click(R.id.qrCode);
+        assertEquals(View.GONE, view(R.id.qrCodeLayout).getVisibility());
+    }
+
+    /** J3: the rating details show the company's average and number of ratings. */
+    @Test
+    public void ratingDetailsShowTheRatings() {
+        signIn("j3owner");
+        Company company = createCompany("Jay Three Diner", "https://jaythree.test");
+        signIn("j3critic");
+        postReview(company, "Tasty", 4);
+        open(company);
+
+        click(R.id.viewRateDetails);
+        CompanyRatingsDialog dialog = find(home, CompanyRatingsDialog.class);
+        assertNotNull(dialog);
+        String shown = texts(dialog.getView());
+        assertTrue(shown, shown.contains("4"));
+        assertTrue(shown, shown.contains("1"));
+    }
+
+    /** J13: claiming needs a website; the code e-mailed to the address at its domain makes the claimer the owner. */
+    @Test
+    public void visitorClaimsThePageWithTheEmailedCode() {
+        signIn("j13owner");
+        Company company = createCompany("Jay Thirteen Hotel", "https://www.jaythirteen.test/home");
+        signIn("j13claimer");
+        open(company);
+
+        click(R.id.claimPage);
+        ClaimPageDialog dialog = find(home, ClaimPageDialog.class);
+        assertEquals("@jaythirteen.test", ((EditText) dialog.getView().findViewById(R.id.emailDomain)).getText().toString());
+        tap(dialog.getView().findViewById(R.id.claimPage));
+        assertEquals("Required", String.valueOf(((EditText) dialog.getView().findViewById(R.id.email)).getError()));
+        ((EditText) dialog.getView().findViewById(R.id.email)).setText("boss");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(dialog.getView().findViewById(R.id.claimPage));
+
+        Intent next = nextStarted(home);
+        assertEquals(ClaimPageVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("boss@jaythirteen.test", next.getStringExtra("EMAIL"));
+        String code = null;
+        for (BackendServer.OutboxMessage m : server.getOutbox()) if (m.to.equals("boss@jaythirteen.test")) code = m.code;
+
+        ClaimPageVerificationActivity verify = Robolectric.buildActivity(ClaimPageVerificationActivity.class, next).setup().get();
+        EditText field = verify.findViewById(R.id.verificationCode);
+        field.setText("000000".equals(code) ? "111111" : "000000");
+        tap(verify.findViewById(R.id.verify));
+        waitFor(() -> "Invalid".equals(String.valueOf(field.getError())));
+        field.setText(code);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(verify.findViewById(R.id.verify));
+        waitFor(verify::isFinishing);
+        assertTrue(fetch(company.getId()).isRepresentative());
+    }
+
+    /** J13: without a website there is no domain to prove, and the user is told so. */
+    @Test
+    public void claimWithoutWebsiteIsRefused() {
+        signIn("j13bowner");
+        Company company = createCompany("Jay Thirteen Kiosk", null);
+        signIn("j13bclaimer");
+        open(company);
+
+        click(R.id.claimPage);
+        assertTrue(dialogText(), dialogText().contains("Website not provided"));
+        assertEquals(null, find(home, ClaimPageDialog.class));
+    }
+
+    /** J11: "Donate" opens the donation screen for this company. */
+    @Test
+    public void donateOpensTheDonationScreen() {
+        signIn("j11owner");
+        Company company = createCompany("Jay Eleven Shelter", "https://jayeleven.test");
+        signIn("j11giver");
+        open(company);
+
+        click(R.id.donate);
+        Intent next = nextStarted(home);
+        assertEquals(DonateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(company, next.getSerializableExtra("COMPANY"));
+    }
+
+    /** J12: a user with no contacts, socials or Stripe cannot apply and is sent to import contacts first. */
+    @Test
+    public void promoteWithMissingRequirementsSendsToContacts() {
+        signIn("j12owner");
+        Company company = createCompany("Jay Twelve Gym", "https://jaytwelve.test");
+        signIn("j12promoter");
+        open(company);
+
+        click(R.id.promote);
+        PromoteCompanyDialog dialog = find(home, PromoteCompanyDialog.class);
+        waitFor(() -> dialog.getView().findViewById(R.id.completeSettings).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.next).getVisibility());
+
+        tap(dialog.getView().findViewById(R.id.completeSettings));
+        Intent next = nextStarted(home);
+        assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ContainerActivity.FragmentType.IMPORT_CONTACTS, next.getSerializableExtra("FRAGMENT_TYPE"));
+    }
+}

@@ -1,0 +1,80 @@
+package com.alvorix.app.ManageCompany.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvorix.app.Company.CompanyTestCase;
+import com.alvorix.app.ManageCompany.FounderActionActivity;
+import com.alvorix.app.R;
+import com.alvorix.app.User.ManageUserActivity;
+
+import networking.beans.Company;
+import networking.beans.User;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ManageFoundersFragmentTest extends CompanyTestCase {
+
+    /** Signs in, switches the drawer to company mode and opens "Representatives". */
+    private static ManageUserActivity representatives() {
+        ManageUserActivity hub = Robolectric.buildActivity(ManageUserActivity.class).setup().get();
+        waitFor(() -> hub.findViewById(R.id.companyLayout).getVisibility() == View.VISIBLE);
+        tap(hub.findViewById(R.id.companyLayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(hub.findViewById(R.id.nav_manage_founders));
+        shadowOf(Looper.getMainLooper()).idle();
+        return hub;
+    }
+
+    private static RecyclerView rows(ManageUserActivity hub, int count) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : hub.getSupportFragmentManager().getFragments())
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments())
+                    if (c instanceof FoundersFragment && c.getView() != null) list[0] = c.getView().findViewById(R.id.recyclerView);
+            return list[0] != null && list[0].getChildCount() == count;
+        });
+        return list[0];
+    }
+
+    /** J20: the owner sees the company's representatives and opens one to edit. */
+    @Test
+    public void ownerListsRepresentativesAndOpensOne() {
+        signIn("j20owner");
+        Company company = createCompany("Jay Twenty Mills", "https://jaytwenty.test");
+        User rep = addRepresentative(company, "Rob Rep", "rob@jaytwenty.test", "managePropositions");
+        ManageUserActivity hub = representatives();
+
+        RecyclerView list = rows(hub, 2);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Rob Rep"));
+        assertTrue(shown, shown.contains("j20owner Tester"));
+
+        list.getChildAt(1).performClick();
+        Intent edit = nextStarted(hub);
+        assertEquals(FounderActionActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(rep.getId(), ((User) edit.getSerializableExtra("FOUNDER")).getId());
+    }
+
+    /** J20: removing a representative from its row takes them off the company. */
+    @Test
+    public void ownerRemovesARepresentative() throws Exception {
+        signIn("j20remover");
+        Company company = createCompany("Jay Twenty Forge", "https://jaytwentyforge.test");
+        addRepresentative(company, "Gone Soon", "gone@jaytwentyforge.test");
+        ManageUserActivity hub = representatives();
+
+        RecyclerView list = rows(hub, 2);
+        tap(list.getChildAt(1).findViewById(R.id.remove));
+        rows(hub, 1);
+        assertEquals(1, api().getAssociates(company.getId()).execute().body().data.size());
+    }
+}
