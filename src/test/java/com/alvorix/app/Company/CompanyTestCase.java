@@ -16,6 +16,18 @@ import okhttp3.RequestBody;
 /** Sets up companies through the app's own API, synchronously, as the signed-in user. */
 public abstract class CompanyTestCase extends BackendTestCase {
 
+    /**
+     * ButterKnife's click debouncer closes on a click and reopens from a runnable on the main
+     * looper; a test that ended before that ran (Robolectric drops queued runnables between tests)
+     * would leave the next test's first click dropped.
+     */
+    @org.junit.Before
+    public void reopenClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     protected static APIManager api() {
         return APIManager.retrofit.create(APIManager.class);
     }
@@ -79,23 +91,31 @@ public abstract class CompanyTestCase extends BackendTestCase {
         }
     }
 
-    /**
-     * Clicks a view the way a finger would: the app's ShadowButton hands its listener to an inner
-     * button, so the click goes to the first view of the tree that listens. Then the looper runs.
-     */
-    protected static void tap(android.view.View v) {
-        listening(v).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** Opens a company page by id, as search results do, and waits for its profile page. */
+    protected static HomeActivity openPage(Company company) {
+        android.content.Intent intent = new android.content.Intent(com.alvorix.app.CApp.getInstance(), HomeActivity.class)
+                .putExtra("COMPANY_ID", company.getId());
+        HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitFor(() -> find(home.getSupportFragmentManager(), com.alvorix.app.Company.fragments.HomeFragment.class) != null);
+        return home;
     }
 
-    private static android.view.View listening(android.view.View v) {
-        if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup)) return v;
-        android.view.ViewGroup group = (android.view.ViewGroup) v;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            android.view.View found = listening(group.getChildAt(i));
-            if (found.hasOnClickListeners()) return found;
+    /** The fragment of the given type among a fragment manager's fragments and their children. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return (T) f;
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) return child;
         }
-        return v;
+        return null;
+    }
+
+    /** The rows of a list that answer a tap, in order (header and footer views left out). */
+    protected static java.util.List<android.view.View> rows(androidx.recyclerview.widget.RecyclerView list) {
+        java.util.List<android.view.View> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).hasOnClickListeners()) out.add(list.getChildAt(i));
+        return out;
     }
 
     /** The company as the backend now shows it to the signed-in user. */

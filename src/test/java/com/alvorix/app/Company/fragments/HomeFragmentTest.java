@@ -36,7 +36,26 @@ import networking.beans.Company;
 import networking.beans.User;
 import networking.queries.CreateCompanyRequest;
 
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import com.alvorix.app.Company.dialogs.PostReviewDialog;
+import com.alvorix.app.Company.dialogs.ReviewDetailsDialog;
+import com.alvorix.app.Company.dialogs.ReviewThumbnailDialog;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.vansuita.pickimage.bean.PickResult;
+import com.vansuita.pickimage.dialog.PickImageDialog;
+import com.vansuita.pickimage.listeners.IPickResult;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -272,5 +291,72 @@ public class HomeFragmentTest extends CompanyTestCase {
         Intent next = nextStarted(home);
         assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ContainerActivity.FragmentType.IMPORT_CONTACTS, next.getSerializableExtra("FRAGMENT_TYPE"));
+    }
+
+    /** J10: rating first, then a video picked from storage, a title, a thumbnail: the review reaches the company. */
+    @Test
+    public void visitorUploadsAVideoReview() throws Exception {
+        signIn("j10owner");
+        Company company = createCompany("Jay Ten Pizza", "https://jayten.test");
+        signIn("j10eater");
+        open(company);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        click(R.id.addReview);
+        PostReviewDialog post = find(home, PostReviewDialog.class);
+        tap(post.getView().findViewById(R.id.uploadVideo));
+        assertEquals("Select company rating first", ShadowToast.getTextOfLatestToast());
+        ((MaterialRatingBar) post.getView().findViewById(R.id.myRate)).setRating(4);
+        tap(post.getView().findViewById(R.id.uploadVideo));
+        Intent chooser = nextStarted(home);
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        // What the phone's storage and its video decoder would answer.
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "j10.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        Uri uri = Uri.fromFile(video);
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        for (long t = 0; t <= 10000000; t += 2000000)
+            ShadowMediaMetadataRetriever.addFrame(source, t, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        ReviewDetailsDialog details = find(home, ReviewDetailsDialog.class);
+        ((EditText) details.getView().findViewById(R.id.videoTitle)).setText("Best crust in town");
+        ((EditText) details.getView().findViewById(R.id.videoDescription)).setText("Thin and crisp");
+        tap(details.getView().findViewById(R.id.next));
+        ReviewThumbnailDialog thumbnail = find(home, ReviewThumbnailDialog.class);
+        waitFor(() -> !thumbnail.getLoadManager().isShown());
+        tap(thumbnail.getView().findViewById(R.id.submit));
+
+        waitFor(() -> dialogText().contains("Video Uploaded"));
+        Company reviewed = fetch(company.getId());
+        assertEquals(1, reviewed.getReviewsCount());
+        assertEquals(4f, reviewed.getRateValue(), 0.01);
+    }
+
+    /** J14: the representative picks and crops a new logo; the backend stores it and the user is told. */
+    @Test
+    public void representativeChangesTheLogo() throws Exception {
+        signIn("j14owner");
+        Company company = createCompany("Jay Fourteen Print", "https://jayfourteen.test");
+        open(company);
+
+        click(R.id.picture);
+        assertNotNull(find(home, PickImageDialog.class));
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "j14.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((IPickResult) page).onPickResult(new PickResult(Uri.fromFile(picked), picked.getPath(), null));
+        Intent crop = nextStarted(home);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+
+        shadowOf(home).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(picked)));
+        waitFor(() -> dialogText().contains("Your brand has been updated"));
+        assertNotNull(fetch(company.getId()).getLogo());
     }
 }
