@@ -26,6 +26,11 @@ public abstract class CompanyTestCase extends BackendTestCase {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Screens of earlier tests stay registered with the static EventBus and would act on this
+        // test's events: each test starts with a fresh bus.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static APIManager api() {
@@ -109,6 +114,21 @@ public abstract class CompanyTestCase extends BackendTestCase {
             if (child != null) return child;
         }
         return null;
+    }
+
+    /** Taps a list row whose own views take the tap (a row that hands its listener to an inner layout). */
+    protected static void tapRow(android.view.View row) {
+        tap(listening(row));
+    }
+
+    private static android.view.View listening(android.view.View v) {
+        if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup)) return v;
+        android.view.ViewGroup group = (android.view.ViewGroup) v;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View found = listening(group.getChildAt(i));
+            if (found.hasOnClickListeners()) return found;
+        }
+        return v;
     }
 
     /** The rows of a list that answer a tap, in order (header and footer views left out). */

@@ -151,7 +151,7 @@ public class CompanyProfileFragment extends BaseFragment implements IPickResult,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_company_profile, container, false);
-        ButterKnife.bind(getContext(), view);
+        ButterKnife.bind(this, view);
         initializeViews();
         loadInfo();
         return view;

@@ -183,11 +183,11 @@ public class HomeFragmentTest extends CompanyTestCase {
         signIn("j2visitor");
         open(company);
 
-        click(R.id.website);
+        tap(page.website);
         assertEquals(Uri.parse("http://jaytwo.test"), nextStarted(home).getData());
-        click(R.id.facebook);
+        tap(page.facebook);
         assertEquals(Uri.parse("https://facebook.com/jaytwostudio"), nextStarted(home).getData());
-        assertEquals(View.GONE, view(R.id.twitter).getVisibility());
+        assertEquals(View.GONE, page.twitter.getVisibility());
 
         click(R.id.qrCode);
         assertEquals(View.VISIBLE, view(R.id.qrCodeLayout).getVisibility());

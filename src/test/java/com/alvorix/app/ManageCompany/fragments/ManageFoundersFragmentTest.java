@@ -58,7 +58,7 @@ public class ManageFoundersFragmentTest extends CompanyTestCase {
         assertTrue(shown, shown.contains("Rob Rep"));
         assertTrue(shown, shown.contains("j20owner Tester"));
 
-        list.getChildAt(1).performClick();
+        tapRow(list.getChildAt(1));
         Intent edit = nextStarted(hub);
         assertEquals(FounderActionActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(rep.getId(), ((User) edit.getSerializableExtra("FOUNDER")).getId());

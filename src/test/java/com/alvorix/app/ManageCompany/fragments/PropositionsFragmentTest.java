@@ -88,7 +88,7 @@ public class PropositionsFragmentTest extends CompanyTestCase {
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);
 
-        rows.getChildAt(0).performClick();
+        tapRow(rows.getChildAt(0));
         Intent edit = nextStarted(list);
         PropositionActionActivity screen = Robolectric.buildActivity(PropositionActionActivity.class, edit).setup().get();
         assertEquals("Happy hour from five", ((EditText) screen.findViewById(R.id.proposition)).getText().toString());
