@@ -35,11 +35,11 @@ public class ManageFoundersFragmentTest extends CompanyTestCase {
     }
 
     private static RecyclerView rows(ManageUserActivity hub, int count) {
+        waitFor(() -> find(hub.getSupportFragmentManager(), ManageFoundersFragment.class) != null);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            for (androidx.fragment.app.Fragment f : hub.getSupportFragmentManager().getFragments())
-                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments())
-                    if (c instanceof FoundersFragment && c.getView() != null) list[0] = c.getView().findViewById(R.id.recyclerView);
+            FoundersFragment page = find(hub.getSupportFragmentManager(), FoundersFragment.class);
+            list[0] = page == null ? null : page.getView().findViewById(R.id.recyclerView);
             return list[0] != null && list[0].getChildCount() == count;
         });
         return list[0];
