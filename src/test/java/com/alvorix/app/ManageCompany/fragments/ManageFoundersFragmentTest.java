@@ -34,14 +34,17 @@ public class ManageFoundersFragmentTest extends CompanyTestCase {
         return hub;
     }
 
+    /** The representatives list once it holds the given number of rows, laid out on a phone-sized screen. */
     private static RecyclerView rows(ManageUserActivity hub, int count) {
-        waitFor(() -> find(hub.getSupportFragmentManager(), ManageFoundersFragment.class) != null);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             FoundersFragment page = find(hub.getSupportFragmentManager(), FoundersFragment.class);
             list[0] = page == null ? null : page.getView().findViewById(R.id.recyclerView);
-            return list[0] != null && list[0].getChildCount() == count;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;
         });
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 320, 640);
         return list[0];
     }
 
