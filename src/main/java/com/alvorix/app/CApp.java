@@ -1,6 +1,5 @@
 package com.alvorix.app;
 
-import com.squareup.picasso.Picasso;
 import android.app.Application;
 
 import java.util.ArrayList;
@@ -48,13 +47,6 @@ public class CApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Picasso.get() takes its context from a provider that Picasso's AAR manifest declares; this
-        // build has no manifest merger (and Robolectric starts no providers), so the app hands it over.
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier start in this process
-        }
     }
 
     /**

@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 import helpers.SharedPreferencesManager;
@@ -22,6 +23,7 @@ import networking.queries.LoginRequest;
 import networking.queries.RegisterRequest;
 import networking.responses.LoginResponse;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,12 +52,20 @@ public abstract class BackendTestCase {
     /**
      * Each test starts signed out: the preferences singleton would keep an earlier test's context.
      * Firebase and Picasso start as their manifest providers start them on a device (Robolectric
-     * starts no provider).
+     * starts no provider). The static click debouncer and event bus would carry an earlier test's
+     * state: a click left closed (Robolectric drops queued runnables between tests), screens still
+     * registered for events.
      */
     @Before
     public void freshStart() throws Exception {
         FirebaseApp.initializeApp(CApp.getInstance());
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field instance = SharedPreferencesManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -16,23 +16,6 @@ import okhttp3.RequestBody;
 /** Sets up companies through the app's own API, synchronously, as the signed-in user. */
 public abstract class CompanyTestCase extends BackendTestCase {
 
-    /**
-     * ButterKnife's click debouncer closes on a click and reopens from a runnable on the main
-     * looper; a test that ended before that ran (Robolectric drops queued runnables between tests)
-     * would leave the next test's first click dropped.
-     */
-    @org.junit.Before
-    public void reopenClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // Screens of earlier tests stay registered with the static EventBus and would act on this
-        // test's events: each test starts with a fresh bus.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     protected static APIManager api() {
         return APIManager.retrofit.create(APIManager.class);
     }

@@ -13,7 +13,6 @@ import com.alvorix.app.BackendTestCase;
 import com.alvorix.app.CApp;
 import com.alvorix.app.R;
 import com.alvorix.app.User.ManageUserActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import helpers.SharedPreferencesManager;
 
@@ -24,7 +23,6 @@ import networking.managers.APIManager;
 import networking.queries.CreateCompanyRequest;
 import networking.queries.LoginRequest;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /**
@@ -68,12 +66,6 @@ public abstract class CompanyTestCase extends BackendTestCase {
         tap(activity.findViewById(rowId));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** Installs the image loader's provider, as Android does from the library's manifest. */
-    @Before
-    public void installImageLoader() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.alvorix.app.com.squareup.picasso");
     }
 
     /** Opens ManageUserActivity and switches the drawer to company mode (the header's company block). */
