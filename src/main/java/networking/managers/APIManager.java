@@ -158,6 +158,9 @@ public interface APIManager {
             .baseUrl(System.getProperty("api.base.url", "https://api.backend.example/"))
             .addConverterFactory(GsonConverterFactory.create(APIManager.gson))
             .client(APIManager.okHttpClient)
+            // Answers on the main thread, as Retrofit does by itself on a device (off a device it
+            // cannot tell that it runs on Android and would answer on OkHttp's threads).
+            .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
             .build();
 
     // User

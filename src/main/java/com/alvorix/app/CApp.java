@@ -47,6 +47,9 @@ public class CApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // What the Firebase AAR's init provider does in a merged manifest: the screens call
+        // Crashlytics and Messaging, which need the default FirebaseApp.
+        com.google.firebase.FirebaseApp.initializeApp(this);
     }
 
     /**

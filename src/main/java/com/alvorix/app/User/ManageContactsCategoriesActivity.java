@@ -204,6 +204,10 @@ public class ManageContactsCategoriesActivity  extends BaseActivity implements
             if(idsDeleted.contains(adapter.getList().get(i).getId()))
                 adapter.getList().remove(i);
         }
+        for (int i=allContacts.size()-1; i>=0; i--) {
+            if(idsDeleted.contains(allContacts.get(i).getId()))
+                allContacts.remove(i);
+        }
 
         adapter.notifyDataSetChanged();
         showNoData(adapter.isEmpty());
@@ -289,6 +293,7 @@ public class ManageContactsCategoriesActivity  extends BaseActivity implements
                 for (ContactsCategory list : adapter.getList()) {
                     if (list.getId() == listId) {
                         adapter.remove(list);
+                        allContacts.remove(list);
                         adapter.notifyDataSetChanged();
                         break;
                     }
