@@ -88,6 +88,10 @@ public final class Screens {
         return text(d.getWindow().getDecorView());
     }
 
+    public static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     public static String text(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
