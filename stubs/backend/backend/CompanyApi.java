@@ -440,6 +440,15 @@ final class CompanyApi {
             }
             return Res.ok(a);
         });
+        // The app asks for its own user's businesses with an empty id (api/v1/user/companies/).
+        s.get("api/v1/user/companies", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject m : db.where("members", m -> Json.integer(m, "userId") == r.myId())) {
+                JsonObject c = db.get("companies", Json.integer(m, "companyId"));
+                if (c != null) a.add(companyOut(db, c, r.me, false));
+            }
+            return Res.ok(a);
+        });
         s.get("api/v1/user/companies/{id}", r -> {
             JsonObject u = db.user(r.p("id"));
             if (u == null) return Res.notFound("User");
