@@ -23,6 +23,8 @@ import networking.beans.User;
 import networking.managers.APIManager;
 import networking.queries.CreateCompanyRequest;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -59,6 +61,7 @@ public class ManageUserActivityTest extends BackendTestCase {
 
         waitFor(() -> header(a, R.id.name).equals("muaHome Tester"));
         assertEquals("muaHome@mail.test", header(a, R.id.email));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the drawer slides open
         assertTrue(a.drawer.isDrawerVisible(Gravity.START));
         assertEquals("My Profile", a.getSupportActionBar().getTitle());
         Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.userContainer);
