@@ -47,7 +47,7 @@ public class RechargeCreditsFragment extends BaseFragment {
         purchaseCreditsSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
             public void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser) {
-                int progressValue = (int) normalizeBetweenTwoRanges((int) progress, 0, chargePackage.getMaximum(), chargePackage.getMinimum(), chargePackage.getMaximum());
+                int progressValue = (int) normalizeBetweenTwoRanges(Math.round(progress), 0, chargePackage.getMaximum(), chargePackage.getMinimum(), chargePackage.getMaximum());
                 int paymentAmount = (int) (progressValue * Util.round(chargePackage.getPrice(), 2));
                 int itemsCount = (int) (paymentAmount / Util.round(chargePackage.getPrice(), 2));
                 ((TextView) purchaseCreditsTextLayout.getChildAt(0)).setText("$" + String.valueOf(paymentAmount));
@@ -100,7 +100,7 @@ public class RechargeCreditsFragment extends BaseFragment {
 
     @OnClick(R.id.purchaseCredits)
     public void onPurchaseCreditsPressed(View view) {
-        int progressValue = (int) normalizeBetweenTwoRanges((int) purchaseCreditsSeekBar.getProgress(), 0, chargePackage.getMaximum(), chargePackage.getMinimum(), chargePackage.getMaximum());
+        int progressValue = (int) normalizeBetweenTwoRanges(Math.round(purchaseCreditsSeekBar.getProgress()), 0, chargePackage.getMaximum(), chargePackage.getMinimum(), chargePackage.getMaximum());
         int paymentAmount = (int) (progressValue * Util.round(chargePackage.getPrice(), 2));
         int itemsCount = (int) (paymentAmount / Util.round(chargePackage.getPrice(), 2));
 
