@@ -112,6 +112,17 @@ public abstract class CommerceTestCase extends BackendTestCase {
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
+    /** Taps a view as a user would: a ShadowButton is tapped on the button it holds. */
+    protected static void tap(android.view.View view) {
+        if (view instanceof global.CustomViews.ShadowButton) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+                if (group.getChildAt(i) instanceof android.widget.Button) view = group.getChildAt(i);
+        }
+        view.performClick();
+        waitFor(() -> true);
+    }
+
     protected static ArrayList<String> list(String... values) {
         ArrayList<String> out = new ArrayList<>();
         java.util.Collections.addAll(out, values);

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Pay's wallet client (play-services-wallet), written from the app's calls:
  * no registry here serves it and the service cannot be reached. It never pays: isReadyToPay answers
- * false (not ready) and loadPaymentData fails with a CANCELED status, which AutoResolveHelper
- * hands back to the activity as RESULT_CANCELED.
+ * true, as Play services does for a request that does not require an existing payment method, and
+ * loadPaymentData fails with a CANCELED status (the sheet cannot reach the service), which
+ * AutoResolveHelper hands back to the activity as RESULT_CANCELED.
  */
 package com.google.android.gms.wallet;
 
@@ -22,7 +23,7 @@ public class PaymentsClient {
     }
 
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        return Tasks.forResult(false);
+        return Tasks.forResult(true);
     }
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {

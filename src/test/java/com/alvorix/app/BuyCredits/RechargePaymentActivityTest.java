@@ -1,0 +1,146 @@
+package com.alvorix.app.BuyCredits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvorix.app.CommerceTestCase;
+import com.alvorix.app.R;
+import com.google.android.gms.wallet.AutoResolveResultActivity;
+import com.google.gson.JsonObject;
+import com.stripe.android.view.PaymentRelayActivity;
+
+import java.util.List;
+
+import networking.beans.ChargePackage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class RechargePaymentActivityTest extends CommerceTestCase {
+
+    /** Opens the payment screen the way the credit page does, once the payment info has loaded. */
+    private int userId;
+
+    private RechargePaymentActivity open(String username) {
+        userId = signIn(username).getId();
+        ChargePackage emails = chargePackage("Emails");
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), RechargePaymentActivity.class);
+        intent.putExtra("PACKAGE", emails);
+        intent.putExtra("ITEMS_COUNT", 1000);
+        intent.putExtra("PAYMENT_AMOUNT", 10f);
+        RechargePaymentActivity activity = Robolectric.buildActivity(RechargePaymentActivity.class, intent).setup().get();
+        TextView details = activity.findViewById(R.id.packageDetails);
+        waitFor(() -> "1000 Emails".equals(details.getText().toString()));
+        return activity;
+    }
+
+    private static void fillCard(Activity a, String number, String holder, String month, String year, String cvv) {
+        ((EditText) a.findViewById(R.id.cardNumber)).setText(number);
+        ((EditText) a.findViewById(R.id.cardHolder)).setText(holder);
+        ((EditText) a.findViewById(R.id.expiryMonth)).setText(month);
+        ((EditText) a.findViewById(R.id.expiryYear)).setText(year);
+        ((EditText) a.findViewById(R.id.cvv)).setText(cvv);
+    }
+
+    private JsonObject lastPayment() {
+        List<JsonObject> payments = server.getPayments();
+        for (int i = payments.size() - 1; i >= 0; i--)
+            if (payments.get(i).get("userId").getAsInt() == userId) return payments.get(i);
+        return null;
+    }
+
+    /** J2: a new card goes to Stripe, whose service does not answer: "Failed", still unpaid. */
+    @Test
+    public void cardPaymentEndsUnpaidWithFailedDialog() {
+        RechargePaymentActivity activity = open("cardPayer");
+        activity.findViewById(R.id.creditCard).performClick();
+        waitFor(() -> true);
+        fillCard(activity, "4242424242424242", "Card Payer", "12", "2034", "123");
+        tap(activity.findViewById(R.id.completePayment));
+
+        Intent relay = nextStarted(activity);
+        assertEquals(PaymentRelayActivity.class.getName(), relay.getComponent().getClassName());
+        returnResult(activity, relay, PaymentRelayActivity.class);
+
+        assertTrue(dialogTexts("Failed").contains("Failed"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        JsonObject payment = lastPayment();
+        assertEquals(10.0, payment.get("amount").getAsDouble(), 0.001);
+        assertFalse(payment.get("paid").getAsBoolean());
+    }
+
+    /** J2 checks: the card form is refused field by field before anything reaches Stripe. */
+    @Test
+    public void badCardDetailsAreMarkedOnTheirFields() {
+        RechargePaymentActivity activity = open("badCardPayer");
+        activity.findViewById(R.id.creditCard).performClick();
+        waitFor(() -> true);
+        String[][] cases = {
+                {"1234", "Bad Card", "12", "2034", "123", "cardNumber", "Invalid"},
+                {"4242424242424242", "", "12", "2034", "123", "cardHolder", "Required"},
+                {"4242424242424242", "Bad Card", "13", "2034", "123", "expiryMonth", "Invalid"},
+                {"4242424242424242", "Bad Card", "12", "2001", "123", "expiryYear", "Expired"},
+                {"4242424242424242", "Bad Card", "12", "2034", "1", "cvv", "Invalid"}};
+        for (String[] c : cases) {
+            fillCard(activity, c[0], c[1], c[2], c[3], c[4]);
+            tap(activity.findViewById(R.id.completePayment));
+            EditText field = activity.findViewById(activity.getResources().getIdentifier(c[5], "id", activity.getPackageName()));
+            waitFor(() -> field.getError() != null);
+            assertEquals(c[5], c[6], field.getError().toString());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** J3: the Google Pay sheet cannot reach its service and ends cancelled: nothing paid, no screen. */
+    @Test
+    public void googlePayEndsCancelled() {
+        RechargePaymentActivity activity = open("googlePayer");
+        View row = activity.findViewById(R.id.googlePayLayout);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        waitFor(() -> true);
+        tap(activity.findViewById(R.id.completePayment));
+
+        Intent sheet = nextStarted(activity);
+        assertEquals(AutoResolveResultActivity.class.getName(), sheet.getComponent().getClassName());
+        returnResult(activity, sheet, AutoResolveResultActivity.class);
+        waitFor(() -> true);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertFalse(lastPayment().get("paid").getAsBoolean());
+    }
+
+    /** J4: the PayPal checkout page opens from the server's link; leaving it pays nothing. */
+    @Test
+    public void payPalCheckoutLeftWithoutPaying() {
+        RechargePaymentActivity activity = open("payPalPayer");
+        activity.findViewById(R.id.paypalLayout).performClick();
+        waitFor(() -> true);
+        tap(activity.findViewById(R.id.completePayment));
+
+        Intent checkout = nextStarted(activity);
+        assertEquals(PayPalCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+        String token = lastPayment().get("token").getAsString();
+        assertEquals(server.getBaseUrl() + "paypal/checkout/" + token, checkout.getStringExtra("LINK"));
+
+        PayPalCheckoutActivity page = Robolectric.buildActivity(PayPalCheckoutActivity.class, checkout).setup().get();
+        assertEquals(checkout.getStringExtra("LINK"), shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        page.onBackPressed();
+        shadowOf(activity).receiveResult(checkout, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> true);
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(lastPayment().get("paid").getAsBoolean());
+    }
+}
