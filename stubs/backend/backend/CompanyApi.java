@@ -205,6 +205,16 @@ final class CompanyApi {
 
     // ---------------------------------------------------------------- routes
 
+    private Res userCompanies(Req r, JsonObject u) {
+        if (u == null) return Res.notFound("User");
+        JsonArray a = new JsonArray();
+        for (JsonObject m : db.where("members", m -> Json.integer(m, "userId") == Json.integer(u, "id"))) {
+            JsonObject c = db.get("companies", Json.integer(m, "companyId"));
+            if (c != null) a.add(companyOut(db, c, r.me, false));
+        }
+        return Res.ok(a);
+    }
+
     void register() {
         s.route("GET", "api/v1/company/categories", false, r -> {
             JsonArray a = new JsonArray();
@@ -440,16 +450,9 @@ final class CompanyApi {
             }
             return Res.ok(a);
         });
-        s.get("api/v1/user/companies/{id}", r -> {
-            JsonObject u = db.user(r.p("id"));
-            if (u == null) return Res.notFound("User");
-            JsonArray a = new JsonArray();
-            for (JsonObject m : db.where("members", m -> Json.integer(m, "userId") == Json.integer(u, "id"))) {
-                JsonObject c = db.get("companies", Json.integer(m, "companyId"));
-                if (c != null) a.add(companyOut(db, c, r.me, false));
-            }
-            return Res.ok(a);
-        });
+        s.get("api/v1/user/companies/{id}", r -> userCompanies(r, db.user(r.p("id"))));
+        // the app asks for its own user's companies with an empty id (UserManager.getUserCompanies)
+        s.get("api/v1/user/companies", r -> userCompanies(r, r.me));
         s.get("api/v1/company/review/comments/{id}", r -> {
             if (db.get("reviews", r.pi("id")) == null) return Res.notFound("Review");
             JsonArray a = new JsonArray();

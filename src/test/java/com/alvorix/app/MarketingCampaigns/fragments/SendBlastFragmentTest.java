@@ -1,0 +1,136 @@
+package com.alvorix.app.MarketingCampaigns.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvorix.app.BuyCredits.RechargeCreditsActivity;
+import com.alvorix.app.CommerceTestCase;
+import com.alvorix.app.MarketingCampaigns.MarketingCampaignsActivity;
+import com.alvorix.app.MarketingCampaigns.dialogs.SelectCountryDialog;
+import com.alvorix.app.R;
+import com.alvorix.app.User.dialogs.SelectListsDialog;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SendBlastFragmentTest extends CommerceTestCase {
+
+    private MarketingCampaignsActivity activity;
+
+    /** The "Send" page of the marketing suite, opened as the drawer's "Send blast" opens it. */
+    private View composer() {
+        activity = Robolectric.buildActivity(MarketingCampaignsActivity.class).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof SendBlastFragment) return f.getView();
+        throw new AssertionError("no send page");
+    }
+
+    private static <T extends Fragment> T dialog(MarketingCampaignsActivity activity, Class<T> type) {
+        Object[] found = {null};
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) found[0] = f;
+                for (Fragment child : f.getChildFragmentManager().getFragments())
+                    if (type.isInstance(child)) found[0] = child;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Picks the company (the user's only one) and the list, and names the campaign. */
+    private void compose(View page, String company, String list) {
+        tap(page.findViewById(R.id.selectSource));
+        TextView source = page.findViewById(R.id.selectSource);
+        waitFor(() -> company.equals(source.getText().toString()));
+
+        tap(page.findViewById(R.id.selectMailingLists));
+        SelectListsDialog lists = dialog(activity, SelectListsDialog.class);
+        RecyclerView rows = lists.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> texts(rows).contains(list));
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (texts(rows.getChildAt(i)).contains(list)) rows.getChildAt(i).performClick();
+        tap(lists.getView().findViewById(R.id.select));
+        TextView chosen = page.findViewById(R.id.selectMailingLists);
+        waitFor(() -> list.equals(chosen.getText().toString()));
+        ((EditText) page.findViewById(R.id.campaignName)).setText("Spring offer");
+    }
+
+    /** J13: an e-mail campaign goes out now to the list's contacts and is paid from the e-mail credits. */
+    @Test
+    public void emailCampaignIsSentAndPaidWithCredits() {
+        signIn("blastSender");
+        createCompany("Blast Co");
+        createList("Regulars", new String[]{"Ann", "ann@blast.test", ""}, new String[]{"Bob", "bob@blast.test", ""});
+        buyPaidCredits("Emails", 600);
+
+        View page = composer();
+        compose(page, "Blast Co", "Regulars");
+        tap(page.findViewById(R.id.email));
+        TextView required = page.findViewById(R.id.requiredCredit);
+        waitFor(() -> "2 Emails".equals(required.getText().toString()));
+
+        tap(page.findViewById(R.id.send));
+        assertTrue(dialogTexts("Campaign Sent").contains("Campaign Sent"));
+        TextView emailCount = page.findViewById(R.id.emailCount);
+        assertEquals("598", emailCount.getText().toString());
+        assertEquals(598, server.getBalance("blastSender@mail.test").get("emails").getAsInt());
+        int sent = 0;
+        for (BackendServer.OutboxMessage m : server.getOutbox())
+            if (m.channel.equals("email") && m.to.endsWith("@blast.test") && m.subject.equals("Spring offer")) sent++;
+        assertEquals(2, sent);
+    }
+
+    /**
+     * J13 checks and the server's refusals: no company; not enough e-mail credit (code 2) leads to
+     * buying credits; SMS without a sender number (code 1) leads to buying a number.
+     */
+    @Test
+    public void refusedCampaignsLeadToWhatIsMissing() {
+        signIn("blastRefused");
+        createCompany("Refused Co");
+        createList("Walk-ins", new String[]{"Cy", "cy@refused.test", "+12025550123"});
+
+        View page = composer();
+        tap(page.findViewById(R.id.send));
+        assertEquals("Select company", ShadowToast.getTextOfLatestToast());
+
+        compose(page, "Refused Co", "Walk-ins");
+        tap(page.findViewById(R.id.email));
+        tap(page.findViewById(R.id.send));
+        String refusal = dialogTexts("Not Enough Credit");
+        assertTrue(refusal, refusal.contains("Not enough e-mail credits"));
+        tapDialogButton("Buy Credit");
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeCreditsActivity.class.getName(), next.getComponent().getClassName());
+
+        tap(page.findViewById(R.id.email));
+        tap(page.findViewById(R.id.sms));
+        tap(page.findViewById(R.id.send));
+        assertTrue(dialogTexts("SMS Number Required").contains("Buy Number"));
+        tapDialogButton("Buy Number");
+        assertNotNull(dialog(activity, SelectCountryDialog.class));
+        assertEquals(0, server.getBalance("blastRefused@mail.test").get("sms").getAsInt());
+    }
+
+    private static void tapDialogButton(String label) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> views = new java.util.ArrayList<>();
+        root.findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+        waitFor(() -> true);
+    }
+}
