@@ -158,7 +158,6 @@ public interface APIManager {
             .baseUrl(System.getProperty("api.base.url", "https://api.backend.example/"))
             .addConverterFactory(GsonConverterFactory.create(APIManager.gson))
             .client(APIManager.okHttpClient)
-            .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
             .build();
 
     // User

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,22 +109,5 @@ public abstract class CommerceTestCase extends BackendTestCase {
     protected static void returnResult(Activity caller, Intent started, Class<? extends Activity> type) {
         Activity callee = org.robolectric.Robolectric.buildActivity(type, started).setup().get();
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
-    /** Taps a view as a user would: a ShadowButton is tapped on the button it holds. */
-    protected static void tap(android.view.View view) {
-        if (view instanceof global.CustomViews.ShadowButton) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++)
-                if (group.getChildAt(i) instanceof android.widget.Button) view = group.getChildAt(i);
-        }
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    protected static ArrayList<String> list(String... values) {
-        ArrayList<String> out = new ArrayList<>();
-        java.util.Collections.addAll(out, values);
-        return out;
     }
 }
