@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import com.alvorix.app.User.ManageUserActivity;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 import helpers.SharedPreferencesManager;
@@ -54,7 +55,7 @@ public abstract class BackendTestCase {
      * Firebase and Picasso start as their manifest providers start them on a device (Robolectric
      * starts no provider). The static click debouncer and event bus would carry an earlier test's
      * state: a click left closed (Robolectric drops queued runnables between tests), screens still
-     * registered for events.
+     * registered for events, the user screen marked as running.
      */
     @Before
     public void freshStart() throws Exception {
@@ -66,6 +67,7 @@ public abstract class BackendTestCase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        ManageUserActivity.isRunning = false;
         Field instance = SharedPreferencesManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
