@@ -27,7 +27,7 @@ public class LoginRecoveryTest extends BackendTestCase {
 
     @Test
     public void unverifiedUserIsOfferedAndSentANewActivationLink() throws Exception {
-        String email = register("rita");
+        String email = register("recoveryRita");
         int sentBefore = mailsTo(email, "Verify your e-mail");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText(email);
@@ -44,7 +44,7 @@ public class LoginRecoveryTest extends BackendTestCase {
 
     @Test
     public void forgotPasswordSendsTheResetMailOnlyForAValidAddress() {
-        String email = register("rosa");
+        String email = register("recoveryRosa");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("rosa@");
         login.findViewById(R.id.forgotPassword).performClick();
