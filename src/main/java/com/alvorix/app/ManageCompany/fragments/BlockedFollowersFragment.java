@@ -5,174 +5,29 @@
  */
 package com.alvorix.app.ManageCompany.fragments;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.ButterKnife;
-
-import com.alvorix.app.Base.BaseFragment;
-import com.alvorix.app.ManageCompany.adapters.FollowersAdapter;
-import com.alvorix.app.R;
-import com.alvorix.app.UserProfile.UserProfileActivity;
-
-import components.FollowerLayout;
-
-import global.CustomViews.SearchBar;
-
-import java.util.ArrayList;
-
 import networking.beans.Company;
-import networking.beans.Follower;
-import networking.beans.MessageEvent;
-import networking.interfaces.FollowersRetrieved;
 import networking.managers.CompanyManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-public class BlockedFollowersFragment extends BaseFragment implements FollowersRetrieved {
-
-    RecyclerView recyclerView;
-    SearchBar searchBar;
-
-    Company company;
-    FollowersAdapter adapter;
-    ArrayList<Follower> allFollowers = new ArrayList<>();
+public class BlockedFollowersFragment extends FollowersFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_followers, container, false);
-        // Binds the base views (loadManager, noData); this class has no binding of its own.
-        ButterKnife.bind(this, view);
-        recyclerView = view.findViewById(R.id.recyclerView);
-        searchBar = view.findViewById(R.id.searchBar);
-        initializeViews();
-        EventBus.getDefault().register(this);
-        getFollowers();
-        return view;
+    boolean listsBlocked() {
+        return true;
     }
 
-    private void initializeViews() {
-        searchBar.setSearchHint("Search by name");
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
-
-        adapter = new FollowersAdapter(getContext(), company, FollowerLayout.Type.BLOCKED);
-        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Follower follower = adapter.getItem(position);
-                Intent intent = new Intent(getContext(), UserProfileActivity.class);
-                intent.putExtra("USER", follower.getUser());
-                startActivity(intent);
-            }
-        });
-        recyclerView.setAdapter(adapter);
-
-        searchBar.setSearchBarTextChanged(new SearchBar.SearchBarTextChanged() {
-            @Override
-            public void onSearchBarTextChanged(String text) {
-                filterData();
-            }
-        });
-        searchBar.setSearchBarCancelButtonClicked(new SearchBar.SearchBarCancelButtonClicked() {
-            @Override
-            public void onSearchBarCancelButtonClicked() {
-                filterData();
-            }
-        });
-    }
-
-    private void getFollowers() {
-        getLoadManager().setOnRetryClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getFollowers();
-            }
-        });
-        showNoData(false);
-        getLoadManager().startProgress();
+    @Override
+    void loadFollowers() {
         new CompanyManager(getContext()).getBlockedFollower(company.getId(), this);
     }
 
     @Override
-    public void onFollowersRetrieved(ArrayList<Follower> followers, boolean success, String message) {
-        if (success && followers != null) {
-            getLoadManager().finishProgress(true);
-            allFollowers = followers;
-            filterData();
-        } else {
-            getLoadManager().finishProgress(false, message);
-        }
-    }
-
-    private void filterData() {
-        String s = searchBar.getText().trim().toLowerCase();
-        adapter.clear();
-        for (Follower follower : allFollowers) {
-            String name = follower.getUser() != null && follower.getUser().getName() != null ? follower.getUser().getName() : "";
-            if (s.isEmpty() || name.toLowerCase().contains(s)) adapter.add(follower);
-        }
-        adapter.notifyDataSetChanged();
-        showNoData(adapter.isEmpty());
-    }
-
-    @Override
-    public boolean onRefresh() {
-        getFollowers();
-        return true;
-    }
-
     public BlockedFollowersFragment setCompany(Company company) {
-        this.company = company;
+        super.setCompany(company);
         return this;
     }
 
     @Override
     public String getTitle() {
         return "Blocked Followers";
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        if (adapter == null) return;
-        switch (event.getCode()) {
-            case 11:
-                // Blocked on the other page: the follower now belongs to this list
-                Object blocked = event.get("ITEM");
-                if (blocked instanceof Follower && !allFollowers.contains(blocked)) {
-                    allFollowers.add((Follower) blocked);
-                    filterData();
-                }
-                break;
-            case 12:
-                // Unblocked: the follower goes back to the followers page
-                Object unblocked = event.get("ITEM");
-                if (unblocked instanceof Follower) {
-                    allFollowers.remove(unblocked);
-                    filterData();
-                }
-                break;
-        }
     }
 }

@@ -2,7 +2,7 @@
  * First page of the manage-followers screen: the company's current followers, searchable by name,
  * each with unfollow and block actions (rows from FollowersAdapter in NORMAL mode). Blocking or
  * removing a follower (events 11 and 13) drops the row; unblocking one on the other page (event
- * 12) puts the follower back.
+ * 12) puts the follower back. BlockedFollowersFragment is the same page for the blocked ones.
  */
 package com.alvorix.app.ManageCompany.fragments;
 
@@ -73,7 +73,7 @@ public class FollowersFragment extends BaseFragment implements FollowersRetrieve
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
-        adapter = new FollowersAdapter(getContext(), company, FollowerLayout.Type.NORMAL);
+        adapter = new FollowersAdapter(getContext(), company, listsBlocked() ? FollowerLayout.Type.BLOCKED : FollowerLayout.Type.NORMAL);
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -108,6 +108,15 @@ public class FollowersFragment extends BaseFragment implements FollowersRetrieve
         });
         showNoData(false);
         getLoadManager().startProgress();
+        loadFollowers();
+    }
+
+    /** Whether this page lists the followers the company blocked (BlockedFollowersFragment). */
+    boolean listsBlocked() {
+        return false;
+    }
+
+    void loadFollowers() {
         new CompanyManager(getContext()).getFollowers(company.getId(), this);
     }
 
@@ -160,25 +169,21 @@ public class FollowersFragment extends BaseFragment implements FollowersRetrieve
         if (adapter == null) return;
         switch (event.getCode()) {
             case 11:
-                // Blocked: the follower moves to the blocked page
-                Object blocked = event.get("ITEM");
-                if (blocked instanceof Follower) {
-                    allFollowers.remove(blocked);
-                    filterData();
-                }
-                break;
             case 12:
-                // Unblocked on the other page: the follower is back in this list
-                Object unblocked = event.get("ITEM");
-                if (unblocked instanceof Follower && !allFollowers.contains(unblocked)) {
-                    allFollowers.add((Follower) unblocked);
-                    filterData();
+                // Blocked (11) or unblocked (12): the follower moves between the two pages
+                Object item = event.get("ITEM");
+                if (!(item instanceof Follower)) break;
+                if ((event.getCode() == 11) == listsBlocked()) {
+                    if (!allFollowers.contains(item)) allFollowers.add((Follower) item);
+                } else {
+                    allFollowers.remove(item);
                 }
+                filterData();
                 break;
             case 13:
                 // Removed from the company's followers; the event carries the user id
                 Object id = event.get("ID");
-                if (!(id instanceof Integer)) break;
+                if (listsBlocked() || !(id instanceof Integer)) break;
                 Iterator<Follower> iterator = allFollowers.iterator();
                 while (iterator.hasNext()) {
                     Follower follower = iterator.next();
