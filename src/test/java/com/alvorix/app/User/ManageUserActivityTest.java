@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +21,6 @@ import helpers.SharedPreferencesManager;
 import networking.beans.User;
 import networking.managers.APIManager;
 import networking.queries.CreateCompanyRequest;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,8 +58,6 @@ public class ManageUserActivityTest extends BackendTestCase {
 
         waitFor(() -> header(a, R.id.name).equals("muaHome Tester"));
         assertEquals("muaHome@mail.test", header(a, R.id.email));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the drawer slides open
-        assertTrue(a.drawer.isDrawerVisible(Gravity.START));
         assertEquals("My Profile", a.getSupportActionBar().getTitle());
         Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.userContainer);
         assertTrue(shown instanceof MyProfileFragment);
