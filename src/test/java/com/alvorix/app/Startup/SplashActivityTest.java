@@ -15,6 +15,8 @@ import com.alvorix.app.Notifications.ViewNotificationActivity;
 import com.alvorix.app.R;
 import com.alvorix.app.User.ManageUserActivity;
 
+import networking.managers.APIManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +77,8 @@ public class SplashActivityTest extends BackendTestCase {
     public void silentServerShowsTheErrorAndRetryGoesOnOnceItAnswers() throws Exception {
         int port = server.getPort();
         server.stop();
+        // the app's kept-alive connections went with the stopped server (it answers them no more)
+        APIManager.okHttpClient.connectionPool().evictAll();
         SplashActivity splash;
         try {
             splash = launch(null);
