@@ -33,6 +33,7 @@ public class VideoPlayerActivityTest extends BackendTestCase {
         assertEquals(View.GONE, screen.findViewById(R.id.edit).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.delete).getVisibility());
 
+        waitFor(() -> screen.getLoadManager().getVisibility() == View.GONE); // the comments have loaded
         ((EditText) screen.findViewById(R.id.messageEditText)).setText("Great coffee, slow service");
         tap(screen.findViewById(R.id.send));
         RecyclerView comments = screen.findViewById(R.id.recyclerView);

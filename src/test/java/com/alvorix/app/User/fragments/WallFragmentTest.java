@@ -114,6 +114,7 @@ public class WallFragmentTest extends BackendTestCase {
 
         click(row(wall, "Quiet reading corner"), R.id.comments);
         ReviewCommentsDialog dialog = find(profile.getSupportFragmentManager(), ReviewCommentsDialog.class);
+        waitFor(() -> dialog.getLoadManager().getVisibility() == View.GONE); // the comments have loaded
         EditText message = dialog.getView().findViewById(R.id.messageEditText);
 
         click(dialog.getView(), R.id.send);
