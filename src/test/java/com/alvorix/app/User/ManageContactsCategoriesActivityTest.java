@@ -40,7 +40,7 @@ public class ManageContactsCategoriesActivityTest extends BackendTestCase {
         assertEquals(ManageContactsCategoriesActivity.class.getName(), next.getComponent().getClassName());
 
         ManageContactsCategoriesActivity screen = Robolectric.buildActivity(ManageContactsCategoriesActivity.class, next).setup().get();
-        waitFor(() -> true);
+        waitFor(() -> screen.getLoadManager().getVisibility() == View.GONE); // the categories have loaded
         screen.findViewById(R.id.add).performClick();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("StylishDialog") != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StylishDialog");

@@ -4,6 +4,7 @@ import static com.alvorix.app.User.HomeScreenSteps.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,7 +35,7 @@ public class ManageListsActivityTest extends BackendTestCase {
         assertEquals(ManageListsActivity.class.getName(), next.getComponent().getClassName());
 
         ManageListsActivity screen = Robolectric.buildActivity(ManageListsActivity.class, next).setup().get();
-        waitFor(() -> true);
+        waitFor(() -> screen.getLoadManager().getVisibility() == View.GONE); // the lists have loaded
         screen.findViewById(R.id.add).performClick();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("StylishDialog") != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StylishDialog");
