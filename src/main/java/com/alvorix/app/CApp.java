@@ -35,7 +35,7 @@ public class CApp extends Application {
 
     // Filled on the main thread and read by background services, hence the concurrent types.
     private final Map<String, ArrayList<ImportedContact>> pendingSync = new ConcurrentHashMap<>();
-    private final Map<String, Integer> syncPercentage = new ConcurrentHashMap<>();
+    private final Map<Object, Integer> syncPercentage = new ConcurrentHashMap<>();
     private final ArrayList<SubmitCustomerDataRequest> submitCustomerDataRequests = new ArrayList<>();
     private final List<Integer> activeConversations = new CopyOnWriteArrayList<>();
 
@@ -107,7 +107,7 @@ public class CApp extends Application {
     }
 
     /** Upload progress (0-100) of the lists being synced, by list id. */
-    public Map<String, Integer> getSyncPercentage() {
+    public Map<Object, Integer> getSyncPercentage() {
         return syncPercentage;
     }
 

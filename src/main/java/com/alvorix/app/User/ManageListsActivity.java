@@ -215,6 +215,10 @@ public class ManageListsActivity extends BaseActivity implements
             if(idsDeleted.contains(adapter.getList().get(i).getId()))
                 adapter.getList().remove(i);
         }
+        for (int i=allContacts.size()-1; i>=0; i--) {
+            if(idsDeleted.contains(allContacts.get(i).getId()))
+                allContacts.remove(i);
+        }
 
         adapter.notifyDataSetChanged();
         showNoData(adapter.isEmpty());
@@ -300,6 +304,7 @@ public class ManageListsActivity extends BaseActivity implements
                 for (ContactsList list : adapter.getList()) {
                     if (list.getId().equals(listId)) {
                         adapter.remove(list);
+                        allContacts.remove(list);
                         adapter.notifyDataSetChanged();
                         break;
                     }

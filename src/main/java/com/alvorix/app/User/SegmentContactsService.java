@@ -69,7 +69,9 @@ public class SegmentContactsService extends IntentService {
         notification = builder.build();
         notificationManager.notify(notificationId, notification);
 
+        // Kept under the list's id for its row and the category's id for the category's row.
         capp.getSyncPercentage().put(list.getId(), 0);
+        capp.getSyncPercentage().put(list.getCategoryId(), 0);
 
         while (!contacts.isEmpty()) {
             if (contacts.size() > MAX_PER_SEGMENT) {
@@ -87,6 +89,7 @@ public class SegmentContactsService extends IntentService {
 
             int progress = (int) ((float) (initialSize - contacts.size()) / initialSize * 100.0);
             capp.getSyncPercentage().put(list.getId(), progress);
+            capp.getSyncPercentage().put(list.getCategoryId(), progress);
 
             if (progress == 100) builder.setProgress(0, 0, false);
             else builder.setProgress(100, progress, false);
@@ -97,6 +100,7 @@ public class SegmentContactsService extends IntentService {
 
         capp.getPendingSync().remove(key);
         capp.getSyncPercentage().remove(list.getId());
+        capp.getSyncPercentage().remove(list.getCategoryId());
     }
 
     private void createNotificationChannel() {

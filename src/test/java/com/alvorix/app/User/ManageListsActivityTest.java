@@ -5,18 +5,25 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorix.app.BackendTestCase;
 import com.alvorix.app.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import networking.beans.ContactsCategory;
 import networking.beans.ContactsList;
+import networking.beans.ImportedContact;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,5 +53,39 @@ public class ManageListsActivityTest extends BackendTestCase {
         ArrayList<ContactsList> held = call(api().getContactsLists(category.getId()));
         assertEquals(1, held.size());
         assertEquals("Spring newsletter", held.get(0).getTitle());
+    }
+
+    @Test
+    public void listsDeletedBySwipeAndInBulkLeaveTheTotalAndTheSearch() {
+        signIn("listdeleter");
+        ContactsCategory category = call(api().createContactsCategory(Collections.singletonMap("title", "Clients")));
+        for (String title : new String[]{"Alpha list", "Beta list", "Gamma list"}) {
+            Map<String, Object> list = new HashMap<>();
+            list.put("categoryId", category.getId());
+            list.put("title", title);
+            ContactsList made = call(api().createList(list));
+            call(api().addContactsToList(made.getId(), new ArrayList<>(Collections.singletonList(
+                    new ImportedContact(title, "+12025550123", null, null)))));
+        }
+        Intent intent = new Intent().putExtra(ManageListsActivity.CONTACTS_CATEGORY, category);
+        ManageListsActivity screen = Robolectric.buildActivity(ManageListsActivity.class, intent).setup().get();
+        RecyclerView lists = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> lists.getAdapter().getItemCount() == 3);
+        TextView total = screen.findViewById(R.id.totalCount);
+        assertEquals("3", total.getText().toString());
+
+        rowOf(lists, "Beta list").findViewById(R.id.delete).performClick();
+        waitFor(() -> lists.getAdapter().getItemCount() == 2);
+        ((CheckBox) rowOf(lists, "Gamma list").findViewById(R.id.checkBox)).setChecked(true);
+        ViewGroup panel = (ViewGroup) total.getParent();
+        for (int i = 0; i < panel.getChildCount(); i++)
+            if (panel.getChildAt(i).getId() == R.id.delete) panel.getChildAt(i).performClick();
+        waitFor(() -> lists.getAdapter().getItemCount() == 1);
+
+        assertEquals("1", total.getText().toString());
+        ((EditText) screen.findViewById(R.id.searchBar).findViewById(R.id.searchEditText)).setText("list");
+        waitFor(() -> true);
+        assertEquals(1, lists.getAdapter().getItemCount());
+        assertEquals(1, call(api().getContactsLists(category.getId())).size());
     }
 }

@@ -45,6 +45,7 @@ public class SelectListDialog extends PopUpDialogFragment implements ContactsLis
     ContactsListSelected contactsListSelected;
 
     int categoryId;
+    String categoryName;
 
     public SelectListDialog setContactsListSelected(ContactsListSelected contactsListSelected) {
         this.contactsListSelected = contactsListSelected;
@@ -53,6 +54,11 @@ public class SelectListDialog extends PopUpDialogFragment implements ContactsLis
 
     public SelectListDialog setCategoryId(int categoryId) {
         this.categoryId = categoryId;
+        return this;
+    }
+
+    public SelectListDialog setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
         return this;
     }
 
@@ -135,7 +141,9 @@ public class SelectListDialog extends PopUpDialogFragment implements ContactsLis
         dismissKeyboard();
         getDialogHelper().showLoadingDialog(getContext(), "Creating");
         UserManager userManager = new UserManager(getContext());
-        userManager.createContactsList(categoryId, name, this);
+        // Without a category id (the imports), the list goes into the category of that name.
+        if (categoryId == 0) userManager.createList(categoryName, name, this);
+        else userManager.createContactsList(categoryId, name, this);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class ImportGmailContactsFragment extends BaseFragment {
                 getActivity().startService(intent);
                 MyToasty.success(getContext(), "Syncing contacts to " + list.getTitle(), Toast.LENGTH_LONG);
             }
-        }).show(getChildFragmentManager());
+        }).setCategoryName("Gmail").show(getChildFragmentManager());
     }
 
     @Override

@@ -335,6 +335,7 @@ public class ImportPhoneBookContactsFragment extends BaseFragment implements Con
             // kept.
             allContacts.clear();
             allContacts.addAll(result);
+            filterContacts(searchBar.getText());
 
             // Asks for a name for a new list; confirming creates it through createList, cancelling
             // closes the dialog and leaves this screen.
@@ -445,7 +446,7 @@ public class ImportPhoneBookContactsFragment extends BaseFragment implements Con
         if (!success || list == null) {
             getLoadManager().finishProgress(false, message);
         } else {
-            segmentContactsToList(list);
+            segmentContactsToList(list, false);
         }
     }
 
@@ -484,17 +485,17 @@ public class ImportPhoneBookContactsFragment extends BaseFragment implements Con
         new SelectListDialog().setContactsListSelected(new SelectListDialog.ContactsListSelected() {
             @Override
             public void onContactsListSelected(ContactsList list) {
-                segmentContactsToList(list);
+                segmentContactsToList(list, true);
             }
-        }).show(getChildFragmentManager());
+        }).setCategoryName("Phone Book").show(getChildFragmentManager());
     }
 
-    private void segmentContactsToList(ContactsList list) {
+    private void segmentContactsToList(ContactsList list, boolean checkedOnly) {
 
-        // Only the contacts the user checked go to the list.
+        // The list-name prompt uploads every contact read; Import & Sync only the checked ones.
         ArrayList<ImportedContact> selectedContacts = new ArrayList<>();
         for (ImportedContact c : allContacts)
-            if (c.isChecked())
+            if (!checkedOnly || c.isChecked())
                 selectedContacts.add(c);
 
         new AsyncTask<Void, Void, ArrayList<ImportedContact>>() {

@@ -583,8 +583,9 @@ public class InfluencerProfileFragment extends BaseFragment implements
     @OnClick(R.id.confirmServices)
     public void onSaveServicesPressed(View view) {
 
-        // Only services are set on this object.
+        // Services go out with the switch's state, which the server would otherwise take as off.
         InfluencerSettings influencerSettings = new InfluencerSettings();
+        influencerSettings.setStatus(areYouInfluencer.isChecked());
 
         // adapter is null only until loadInfo has run.
         if (adapter != null) {

@@ -73,8 +73,9 @@ public class InfluencerProfileFragmentTest extends BackendTestCase {
     }
 
     @Test
-    public void servicePricesPerNetworkAreSaved() throws Exception {
+    public void servicePricesPerNetworkAreSavedWithTheProfileLeftOn() throws Exception {
         InfluencerProfileFragment fragment = open("ipPrices");
+        ((CompoundButton) screen.findViewById(R.id.areYouInfluencer)).setChecked(true);
         MarketingServicesFragment first = find(fragment.getChildFragmentManager(), MarketingServicesFragment.class);
         ViewGroup row = (ViewGroup) ((ViewGroup) first.getView().findViewById(R.id.influencerServicesLayout)).getChildAt(0);
         ((EditText) row.getChildAt(2)).setText("40");
@@ -89,5 +90,6 @@ public class InfluencerProfileFragmentTest extends BackendTestCase {
         InfluencerService service = page.getServices().get(0);
         assertEquals("40", service.getPrice());
         assertTrue(service.isStatus());
+        assertTrue(stored().isStatus());
     }
 }
