@@ -139,6 +139,18 @@ public class ShareActivity extends BaseActivity implements FollowersRetrieved {
             }
         });
         recyclerView.setAdapter(adapter);
+        searchBar.setSearchBarTextChanged(new SearchBar.SearchBarTextChanged() {
+            @Override
+            public void onSearchBarTextChanged(String text) {
+                filterData();
+            }
+        });
+        searchBar.setSearchBarCancelButtonClicked(new SearchBar.SearchBarCancelButtonClicked() {
+            @Override
+            public void onSearchBarCancelButtonClicked() {
+                filterData();
+            }
+        });
     }
 
     private void getFollowers() {

@@ -15,8 +15,6 @@ import com.alvorix.app.Base.BaseActivity;
 import com.alvorix.app.UserProfile.adapters.WallPostsAdapter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import helpers.CLog;
-
 import java.util.ArrayList;
 
 import networking.beans.MessageEvent;
@@ -104,7 +102,7 @@ public class WallActivity extends BaseActivity implements ReviewDeleted {
         adapter.setList(reviews);
         adapter.notifyDataSetChanged();
 
-        CLog.e(TAG, Integer.valueOf(position));
+        recyclerView.scrollToPosition(position + 1);
     }
 
     @Override

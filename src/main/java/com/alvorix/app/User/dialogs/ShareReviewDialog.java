@@ -25,10 +25,16 @@ import global.CustomViews.SearchBar;
 
 import java.util.ArrayList;
 
+import networking.beans.ChatMessage;
+import networking.beans.Conversation;
 import networking.beans.Follower;
 import networking.beans.Review;
+import networking.interfaces.ConversationOpened;
 import networking.interfaces.FollowersRetrieved;
+import networking.interfaces.MessageSent;
+import networking.managers.ConversationsManager;
 import networking.managers.UserManager;
+import networking.queries.SendMessageRequest;
 
 public class ShareReviewDialog extends SlideUpDialogFragment implements FollowersRetrieved {
 
@@ -78,6 +84,27 @@ public class ShareReviewDialog extends SlideUpDialogFragment implements Follower
       @Override
       public void onItemClick (AdapterView<?> parent, View view, int position, long id) {
         Follower follower = adapter.getItem(position);
+        getDialogHelper().showLoadingDialog(getContext(), "Sending");
+        new ConversationsManager(getContext()).openConversationBetweenUser(follower.getUser().getId(), new ConversationOpened() {
+          @Override
+          public void onConversationOpened (Conversation conversation, boolean success, String message) {
+            if (success && conversation != null) {
+              SendMessageRequest sendMessageRequest = new SendMessageRequest(review.getLink(), getSharedPreferencesManager().getUserId(), "user", follower.getUser().getId(), "user");
+              new ConversationsManager(getContext()).sendMessage(conversation.getId(), sendMessageRequest, new MessageSent() {
+                @Override
+                public void onMessageSent (ChatMessage message, boolean success, String feedback) {
+                  if (success && message != null) {
+                    getDialogHelper().hideLoadingDialogSuccess(getContext(), null, "Message Sent");
+                  } else {
+                    getDialogHelper().hideLoadingDialogError(getContext(), "Failed", feedback);
+                  }
+                }
+              });
+            } else {
+              getDialogHelper().hideLoadingDialogError(getContext(), "Failed", message);
+            }
+          }
+        });
       }
     });
     recyclerView.setAdapter(adapter);

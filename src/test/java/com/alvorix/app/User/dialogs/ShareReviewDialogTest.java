@@ -1,17 +1,20 @@
 package com.alvorix.app.User.dialogs;
 
 import static com.alvorix.app.User.Screens.*;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import com.alvorix.app.BackendTestCase;
 import com.alvorix.app.CApp;
 import com.alvorix.app.R;
-import com.alvorix.app.VideoPlayerActivity;
+import com.alvorix.app.VideoPlayerFullscreenActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import networking.beans.ChatMessage;
 import networking.beans.Company;
 import networking.beans.Review;
 import networking.beans.User;
@@ -22,9 +25,9 @@ import org.robolectric.Robolectric;
 
 public class ShareReviewDialogTest extends BackendTestCase {
 
-    /** The share sheet lists the reviewer's followers; there is no share endpoint behind a pick. */
+    /** A follower picked in the share sheet gets the review's link as a message. */
     @Test
-    public void shareFromThePlayerListsMyFollowers() throws Exception {
+    public void shareFromThePlayerSendsTheReviewToMyFollower() throws Exception {
         User me = signIn("srAuthor");
         CreateCompanyRequest c = new CreateCompanyRequest();
         c.name = c.companyName = "Sr Tea House";
@@ -38,11 +41,17 @@ public class ShareReviewDialogTest extends BackendTestCase {
         api().followUser(me.getId()).execute();
         signIn("srAuthor");
 
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
-                new Intent(CApp.getInstance(), VideoPlayerActivity.class).putExtra(VideoPlayerActivity.REVIEW, review)).setup().get();
+        VideoPlayerFullscreenActivity player = Robolectric.buildActivity(VideoPlayerFullscreenActivity.class,
+                new Intent(CApp.getInstance(), VideoPlayerFullscreenActivity.class).putExtra(VideoPlayerFullscreenActivity.REVIEW, review)).setup().get();
         click(player.getWindow().getDecorView(), R.id.share);
 
         ShareReviewDialog share = find(player.getSupportFragmentManager(), ShareReviewDialog.class);
-        row(share.recyclerView, "srFollower Tester");
+        row(share.recyclerView, "srFollower Tester").performClick();
+        waitFor(() -> dialogTexts().contains("Message Sent"));
+
+        signIn("srFollower");
+        int conversation = api().openConversationBetweenUser(me.getId()).execute().body().data.getId();
+        ArrayList<ChatMessage> messages = api().getConversationMessages(conversation, new HashMap<>()).execute().body().data;
+        assertEquals(review.getLink(), messages.get(messages.size() - 1).getContent());
     }
 }

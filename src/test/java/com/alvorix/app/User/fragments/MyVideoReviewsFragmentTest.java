@@ -2,6 +2,7 @@ package com.alvorix.app.User.fragments;
 
 import static com.alvorix.app.User.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import networking.beans.Review;
 import networking.queries.CreateCompanyRequest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class MyVideoReviewsFragmentTest extends BackendTestCase {
 
@@ -44,8 +46,10 @@ public class MyVideoReviewsFragmentTest extends BackendTestCase {
     }
 
     @Test
-    public void myVideosListsMyReviewAndOpensItOnTheWall() throws Exception {
+    public void tappingMySecondVideoOpensTheWallAtIt() throws Exception {
         reviewedBusiness("mvOwner", "Mv Bakery", "mvReviewer", "Great croissants");
+        reviewedBusiness("mvOwner2", "Mv Grill", "mvReviewer", "Juicy burgers");
+        reviewedBusiness("mvOwner3", "Mv Sushi", "mvReviewer", "Fresh rolls");
 
         ManageUserActivity home = home();
         MyVideoReviewsFragment reviews = menu(home, R.id.nav_my_reviews, MyVideoReviewsFragment.class);
@@ -54,16 +58,20 @@ public class MyVideoReviewsFragmentTest extends BackendTestCase {
         waitFor(() -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1080, 4000);
-            return grid.getChildCount() == 2;
+            return grid.getChildCount() == 4;
         });
 
-        grid.getChildAt(1).performClick();
-        Intent wall = nextStarted(home);
-        assertEquals(WallActivity.class.getName(), wall.getComponent().getClassName());
+        grid.getChildAt(2).performClick();
+        Intent intent = nextStarted(home);
         @SuppressWarnings("unchecked")
-        ArrayList<Review> shown = (ArrayList<Review>) wall.getSerializableExtra("REVIEWS");
-        assertEquals(1, shown.size());
-        assertEquals("Great croissants", shown.get(0).getVideoTitle());
+        ArrayList<Review> shown = (ArrayList<Review>) intent.getSerializableExtra("REVIEWS");
+        WallActivity wall = Robolectric.buildActivity(WallActivity.class, intent).setup().get();
+        RecyclerView list = wall.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            frame();
+            return list.getChildCount() > 0;
+        });
+        assertTrue(texts(list.getChildAt(0)).contains(shown.get(1).getVideoTitle()));
     }
 
     @Test
