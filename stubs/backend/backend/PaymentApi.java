@@ -50,12 +50,10 @@ final class PaymentApi {
         return p;
     }
 
-    /** The unpaid answer; data carries the payment's token so that a test can find it. */
+    /** The unpaid answer: message and status only, as the managers read a failure's body as a plain DataResponse. */
     private static Res unpaid(JsonObject p) {
         if (Json.bool(p, "paid")) return null;
-        Res res = Res.fail(402, "Payment not completed: waiting for the payment provider's confirmation");
-        res.raw.getAsJsonObject().add("data", Json.obj("paymentToken", Json.str(p, "token"), "paid", false));
-        return res;
+        return Res.fail(402, "Payment not completed: waiting for the payment provider's confirmation");
     }
 
     /** Completes a payment found by token, client secret, or id; applies what was bought. */
@@ -248,7 +246,7 @@ final class PaymentApi {
         s.get("api/v1/paypal/connect-link", r -> Res.ok(new com.google.gson.JsonPrimitive(s.getBaseUrl() + "paypal/connect/" + r.myId())));
         s.post("api/v1/paypal/connect", r -> {
             String email = r.s("email") != null ? r.s("email") : Json.str(r.me, "email");
-            if (Json.blank(r.s("code")) && Json.blank(r.s("authCode")) && Json.blank(r.s("email")) && r.b().size() == 0)
+            if (Json.blank(r.s("code")) && Json.blank(r.s("authCode")) && Json.blank(r.s("email")) && Json.blank(r.s("merchantIdInPayPal")))
                 return Res.fail(422, "PayPal did not answer");
             addPaypal(r, email);
             r.me.addProperty("_paypalConnected", true);

@@ -143,4 +143,24 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(lastPayment().get("paid").getAsBoolean());
     }
+
+    /** J4: PayPal returns to the shop but the server has no confirmation: "Payment Failed" with its message. */
+    @Test
+    public void payPalCheckoutUnpaidEndsOnPaymentFailed() {
+        RechargePaymentActivity activity = open("payPalUnpaid");
+        activity.findViewById(R.id.paypalLayout).performClick();
+        waitFor(() -> true);
+        tap(activity.findViewById(R.id.completePayment));
+        Intent checkout = nextStarted(activity);
+
+        PayPalCheckoutActivity page = Robolectric.buildActivity(PayPalCheckoutActivity.class, checkout).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://shop.example/paypal/return?success=true&token="
+                + lastPayment().get("token").getAsString() + "&PayerID=PAYER1&pId=" + chargePackage("Emails").getId() + "&pCount=1000", null);
+        shadowOf(activity).receiveResult(checkout, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        assertTrue(dialogTexts("Payment Failed").contains("Payment not completed"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(lastPayment().get("paid").getAsBoolean());
+    }
 }
