@@ -1,7 +1,13 @@
 /*
- * Body that connects a PayPal account. No code builds it yet, so it declares no fields.
+ * Body that connects a PayPal account: the merchant ids its connect page returned.
  */
 package networking.queries;
 
 public class ConnectPayPalRequest {
+    String merchantId, merchantIdInPayPal;
+
+    public ConnectPayPalRequest(String merchantId, String merchantIdInPayPal) {
+        this.merchantId = merchantId;
+        this.merchantIdInPayPal = merchantIdInPayPal;
+    }
 }

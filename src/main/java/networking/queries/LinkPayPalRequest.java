@@ -1,7 +1,13 @@
 /*
- * Body that links a PayPal account. No code builds it yet, so it declares no fields.
+ * Body that links a PayPal account: the code and scope its link page returned.
  */
 package networking.queries;
 
 public class LinkPayPalRequest {
+    String code, scope;
+
+    public LinkPayPalRequest(String code, String scope) {
+        this.code = code;
+        this.scope = scope;
+    }
 }

@@ -534,10 +534,10 @@ public class PaymentSettingsActivity extends BaseActivity implements
             getPaymentInfo();
         } else if (requestCode == CONNECT_PAYPAL_REQUEST_CODE && resultCode == RESULT_OK) {
             getDialogHelper().showLoadingDialog(this, "Connecting");
-            new PaymentManager(this).connectPaypalAccount(new ConnectPayPalRequest(), this);
+            new PaymentManager(this).connectPaypalAccount(new ConnectPayPalRequest(data.getStringExtra(ConnectPaypalActivity.MERCHANT_ID), data.getStringExtra(ConnectPaypalActivity.MERCHANT_ID_IN_PAYPAL)), this);
         } else if (requestCode == LINK_PAYPAL_REQUEST_CODE && resultCode == RESULT_OK) {
             getDialogHelper().showLoadingDialog(this, "Connecting");
-            new PaymentManager(this).linkPayPal(new LinkPayPalRequest(), this);
+            new PaymentManager(this).linkPayPal(new LinkPayPalRequest(data.getStringExtra(LinkPayPalActivity.CODE), data.getStringExtra(LinkPayPalActivity.SCOPE)), this);
         }
     }
 }
