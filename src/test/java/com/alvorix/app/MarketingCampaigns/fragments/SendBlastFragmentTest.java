@@ -1,6 +1,7 @@
 package com.alvorix.app.MarketingCampaigns.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,45 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         for (BackendServer.OutboxMessage m : server.getOutbox())
             if (m.channel.equals("email") && m.to.endsWith("@blast.test") && m.subject.equals("Spring offer")) sent++;
         assertEquals(2, sent);
+    }
+
+    /** J13: a campaign set for later is stored as scheduled, sends nothing yet and shows under Scheduled. */
+    @Test
+    public void laterCampaignIsScheduled() {
+        signIn("blastScheduler");
+        createCompany("Later Co");
+        createList("Patrons", new String[]{"Dee", "dee@later.test", ""});
+        buyPaidCredits("Emails", 600);
+
+        View page = composer();
+        compose(page, "Later Co", "Patrons");
+        tap(page.findViewById(R.id.email));
+        assertEquals(View.GONE, page.findViewById(R.id.scheduleLayout).getVisibility());
+        tapText(page.findViewById(R.id.scheduleTypeSegment), "Later");
+        tap(page.findViewById(R.id.date));
+        confirmPicker();
+        tap(page.findViewById(R.id.time));
+        confirmPicker();
+        tap(page.findViewById(R.id.send));
+
+        assertTrue(dialogTexts("Campaign Sent").contains("Campaign Sent"));
+        for (BackendServer.OutboxMessage m : server.getOutbox()) assertFalse(m.to.equals("dee@later.test"));
+        MarketingCampaignsActivity marketing = Robolectric.buildActivity(MarketingCampaignsActivity.class).setup().get();
+        tapText(marketing.findViewById(R.id.tabLayout), "Scheduled");
+        View scheduled = marketing.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass() == ScheduledCampaignsFragment.class).findFirst().get().getView();
+        waitFor(() -> texts(scheduled).contains("Spring offer"));
+    }
+
+    private static void tapText(View root, String label) {
+        java.util.ArrayList<View> views = new java.util.ArrayList<>();
+        root.findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
+        tap(views.get(0));
+    }
+
+    private static void confirmPicker() {
+        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapText(picker.getContentView(), "Confirm");
     }
 
     /**
