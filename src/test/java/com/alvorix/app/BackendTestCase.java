@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import androidx.core.content.FileProvider;
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 import com.alvorix.app.User.ManageUserActivity;
@@ -55,7 +56,8 @@ public abstract class BackendTestCase {
      * Firebase and Picasso start as their manifest providers start them on a device (Robolectric
      * starts no provider). The static click debouncer and event bus would carry an earlier test's
      * state: a click left closed (Robolectric drops queued runnables between tests), screens still
-     * registered for events, the user screen marked as running.
+     * registered for events, the user screen marked as running, the file provider's roots (under
+     * an earlier test's folders).
      */
     @Before
     public void freshStart() throws Exception {
@@ -68,6 +70,9 @@ public abstract class BackendTestCase {
         bus.setAccessible(true);
         bus.set(null, null);
         ManageUserActivity.isRunning = false;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Field instance = SharedPreferencesManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

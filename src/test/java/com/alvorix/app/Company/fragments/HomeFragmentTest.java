@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,6 +49,8 @@ import com.vansuita.pickimage.bean.PickResult;
 import com.vansuita.pickimage.dialog.PickImageDialog;
 import com.vansuita.pickimage.listeners.IPickResult;
 
+import frontcapture.FrontCaptureActivity;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -58,6 +62,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeFragmentTest extends CompanyTestCase {
@@ -335,6 +340,36 @@ public class HomeFragmentTest extends CompanyTestCase {
         Company reviewed = fetch(company.getId());
         assertEquals(1, reviewed.getReviewsCount());
         assertEquals(4f, reviewed.getRateValue(), 0.01);
+    }
+
+    /** J10: Record goes through the capture app's stand-in to the front camera; its video reaches the review details. */
+    @Test
+    public void visitorRecordsAVideoReviewThroughTheCaptureApp() {
+        signIn("j10recowner");
+        Company company = createCompany("Jay Ten Grill", "https://jaytengrill.test");
+        signIn("j10recorder");
+        open(company);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As on a device, the public Downloads folder lies in the external storage the file provider shares.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        click(R.id.addReview);
+        PostReviewDialog post = find(home, PostReviewDialog.class);
+        ((MaterialRatingBar) post.getView().findViewById(R.id.myRate)).setRating(5);
+        tap(post.getView().findViewById(R.id.recordVideo));
+
+        Intent record = nextStarted(home);
+        assertEquals(FrontCaptureActivity.class.getName(),
+                home.getPackageManager().resolveActivity(record, 0).activityInfo.name);
+        FrontCaptureActivity capture = Robolectric.buildActivity(FrontCaptureActivity.class, new Intent(record)).setup().get();
+        Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        assertEquals(record.getParcelableExtra(MediaStore.EXTRA_OUTPUT), camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(capture.isFinishing());
+        shadowOf(home).receiveResult(record, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        waitFor(() -> find(home, ReviewDetailsDialog.class) != null);
     }
 
     /** J14: the representative picks and crops a new logo; the backend stores it and the user is told. */
