@@ -58,7 +58,7 @@ final class UserApi {
         JsonArray companies = new JsonArray();
         for (JsonObject m : db.where("members", m -> Json.integer(m, "userId") == id)) {
             JsonObject c = db.get("companies", Json.integer(m, "companyId"));
-            if (c != null) companies.add(CompanyApi.companyOut(db, c, viewer, false));
+            if (c != null) companies.add(CompanyApi.companyOut(db, c, viewer, true));
         }
         o.add("companies", companies);
         return o;

@@ -854,6 +854,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
                 break;
             case 21:
             case 23:
+            case 32:
             case 41:
                 getUnreadCount();
                 break;

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alvorix.app.Base.BaseFragment;
+import com.alvorix.app.BuyCredits.NumberPaymentActivity;
 import com.alvorix.app.MarketingCampaigns.adapters.SelectCountryAdapter;
 import com.alvorix.app.MarketingCampaigns.dialogs.SelectCountryDialog;
 import com.alvorix.app.MarketingCampaigns.dialogs.SelectNumberDialog;
@@ -37,8 +38,10 @@ import com.venmo.android.pin.util.PinHelper;
 import configurations.Configs;
 
 import global.CustomViews.DrawableCheckBox;
+import global.Helpers.MyToasty;
 import global.Helpers.Utils;
 
+import helpers.CLog;
 import helpers.FacebookHelper;
 
 import java.util.ArrayList;
@@ -260,7 +263,16 @@ public class SettingsFragment extends BaseFragment {
                 .setAvailableNumberSelected(new SelectNumberDialog.AvailableNumberSelected() {
                     @Override
                     public void onAvailableNumberSelected(AvailableNumber availableNumber) {
+                        Intent intent = new Intent(getContext(), NumberPaymentActivity.class);
+                        intent.putExtra("PHONE_NUMBER", availableNumber.getNumber());
 
+                        try {
+                            intent.putExtra("PAYMENT_AMOUNT", Float.parseFloat(availableNumber.getFees()));
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            MyToasty.error(getContext(), "Connection error. Please try again");
+                            CLog.e(TAG, e.getMessage(), e);
+                        }
                     }
                 })
                 .show(getChildFragmentManager());
