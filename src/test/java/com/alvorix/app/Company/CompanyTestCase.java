@@ -44,7 +44,7 @@ public abstract class CompanyTestCase extends BackendTestCase {
 
     protected static void addProposition(Company company, String text) {
         try {
-            api().addProposition(company.getId(), new PropositionRequest(text, "#FF0000", null)).execute();
+            api().addProposition(company.getId(), new PropositionRequest(text, "right#FF512F#DD2476", null)).execute();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

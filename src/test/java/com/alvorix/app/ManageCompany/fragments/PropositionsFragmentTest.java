@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -18,6 +21,7 @@ import com.alvorix.app.ContainerActivity;
 import com.alvorix.app.ManageCompany.PropositionActionActivity;
 import com.alvorix.app.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import networking.beans.Company;
@@ -99,5 +103,32 @@ public class PropositionsFragmentTest extends CompanyTestCase {
         ArrayList<Proposition> stored = api().getPropositions(company.getId()).execute().body().data;
         assertEquals(1, stored.size());
         assertEquals("Happy hour from six", stored.get(0).getProposition());
+    }
+
+    /** A long press on the first proposition, dragged below the second, saves the new order. */
+    @Test
+    public void ownerDragsAPropositionBelowAnother() throws Exception {
+        signIn("j17sorter");
+        Company company = createCompany("Jay Seventeen Cafe", "https://jayseventeencafe.test");
+        addProposition(company, "Soup of the day");
+        addProposition(company, "Free coffee refills");
+        androidx.recyclerview.widget.RecyclerView rows = propositions(company).findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2);
+
+        View first = rows.getChildAt(0);
+        float x = first.getWidth() / 2f, y = first.getHeight() / 2f, below = rows.getChildAt(1).getBottom() - 1;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, below, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, below, 0));
+
+        waitFor(() -> {
+            try {
+                return "Free coffee refills".equals(api().getPropositions(company.getId()).execute().body().data.get(0).getProposition());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

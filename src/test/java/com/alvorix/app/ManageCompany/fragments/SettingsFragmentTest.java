@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
+import com.alvorix.app.BuyCredits.NumberPaymentActivity;
 import com.alvorix.app.CApp;
 import com.alvorix.app.ManageCompany.CompanyTestCase;
 import com.alvorix.app.PinActivity;
@@ -58,5 +63,27 @@ public class SettingsFragmentTest extends CompanyTestCase {
         Intent create = nextStarted(activity);
         assertEquals(PinActivity.class.getName(), create.getComponent().getClassName());
         assertEquals(1, create.getIntExtra("PIN_MODE", 0));
+    }
+
+    /** Settings' number setup: the number picked (Canada has no state step) opens its payment screen. */
+    @Test
+    public void aPickedNumberOpensItsPayment() {
+        signIn("snOwner");
+        createCompany("snOwnerBrand");
+        ManageUserActivity activity = openCompanyMenu(R.id.nav_company_settings);
+        Fragment settings = companyFragment(activity);
+
+        tap(settings.getView().findViewById(R.id.setupNumber));
+        View countries = settings.getChildFragmentManager().getFragments().get(0).getView();
+        ((EditText) countries.findViewById(R.id.searchEditText)).setText("Canada");
+        tap(rowWith(countries, "Canada"));
+        View numbers = settings.getChildFragmentManager().getFragments().get(0).getView();
+        View number = rowWith(numbers, "($2.00)");
+        tap(number);
+
+        Intent payment = nextStarted(activity);
+        assertEquals(NumberPaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(texts(number).split(" ")[0], payment.getStringExtra("PHONE_NUMBER"));
+        assertEquals(2f, payment.getFloatExtra("PAYMENT_AMOUNT", 0), 0);
     }
 }
