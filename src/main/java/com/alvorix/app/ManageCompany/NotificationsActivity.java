@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import networking.beans.MessageEvent;
 import networking.beans.Notification;
+import networking.interfaces.NotificationRetrieved;
 import networking.interfaces.NotificationsPageRetrieved;
 import networking.managers.NotificationsManager;
 
@@ -110,11 +111,15 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                     notification.setRead(true);
                     adapter.notifyDataSetChanged();
 
-                    // No callback is passed, so the response is ignored.
+                    // The count event waits for the answer, so that a refreshed count sees the item read.
                     new NotificationsManager(NotificationsActivity.this)
-                            .getCompanyNotification(companyId, notification.getId(), null);
-                    // Company notifications count updated
-                    EventBus.getDefault().post(new MessageEvent(32));
+                            .getCompanyNotification(companyId, notification.getId(), new NotificationRetrieved() {
+                                @Override
+                                public void onNotificationRetrieved(Notification read, boolean isSuccessful, String error) {
+                                    // Company notifications count updated
+                                    EventBus.getDefault().post(new MessageEvent(32));
+                                }
+                            });
                 }
 
                 NotificationsHelper.redirectTo(

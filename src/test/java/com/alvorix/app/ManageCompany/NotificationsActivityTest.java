@@ -47,6 +47,7 @@ public class NotificationsActivityTest extends CompanyTestCase {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(company.getId(), next.getIntExtra("COMPANY_ID", 0));
         waitFor(() -> unread(company) == 0);
+        waitFor(() -> "Notifications".equals(title.getText().toString())); // the drawer's badge follows
     }
 
     private static int unread(Company company) {
