@@ -43,7 +43,7 @@ public class HomeActivityTest extends CompanyTestCase {
         assertTrue(screen, screen.contains("Jay One Bakery"));
         assertTrue(screen, screen.contains("@" + company.getSlug()));
         assertTrue(screen, screen.contains("About Jay One Bakery"));
-        assertTrue(shown(home, R.id.actionsLayout));
+        assertTrue(shown(home, R.id.follow) && shown(home, R.id.joinMailingList) && shown(home, R.id.donate));
         assertTrue(shown(home, R.id.claimPage));
         assertFalse(shown(home, R.id.editName));
         waitFor(() -> shown(home, R.id.representativesLayout));
@@ -59,7 +59,7 @@ public class HomeActivityTest extends CompanyTestCase {
         waitFor(() -> shown(home, R.id.editName));
 
         assertTrue(shown(home, R.id.editPropositions));
-        assertFalse(shown(home, R.id.actionsLayout));
+        assertFalse(shown(home, R.id.follow) || shown(home, R.id.joinMailingList) || shown(home, R.id.donate));
         assertFalse(shown(home, R.id.claimPage));
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alvorix.app.BackendTestCase;
 import com.alvorix.app.CApp;
+import com.alvorix.app.Notifications.fragments.NotificationsFragment;
 import com.alvorix.app.R;
 import com.alvorix.app.Startup.CompleteEmailActivity;
 import com.alvorix.app.User.fragments.MyProfileFragment;
@@ -62,6 +63,11 @@ public class ManageUserActivityTest extends BackendTestCase {
         Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.userContainer);
         assertTrue(shown instanceof MyProfileFragment);
         assertEquals(View.GONE, a.companyLayout.getVisibility());
+
+        // reading the notification from the drawer's list lowers the count
+        NotificationsFragment list = Screens.menu(a, R.id.nav_notifications, NotificationsFragment.class);
+        tap(Screens.row(list.getView().findViewById(R.id.recyclerView), "started following you"));
+        waitFor(() -> header(a, R.id.notifications).equals("Notifications"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import networking.beans.MessageEvent;
 import networking.beans.Notification;
+import networking.interfaces.NotificationRetrieved;
 import networking.interfaces.NotificationsPageRetrieved;
 import networking.managers.NotificationsManager;
 
@@ -92,8 +93,13 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                 if (!notification.isRead()) {
                     notification.setRead(true);
                     adapter.notifyDataSetChanged();
-                    new NotificationsManager(getContext()).getNotification(notification.getId(),null);
-                    EventBus.getDefault().post(new MessageEvent(21));
+                    // The count event waits for the answer, so that a refreshed count sees the item read.
+                    new NotificationsManager(getContext()).getNotification(notification.getId(), new NotificationRetrieved() {
+                        @Override
+                        public void onNotificationRetrieved(Notification read, boolean isSuccessful, String error) {
+                            EventBus.getDefault().post(new MessageEvent(21));
+                        }
+                    });
                 }
 
                 NotificationsHelper.redirectTo(getContext(),notification,"user",getSharedPreferencesManager().getUserId());

@@ -134,6 +134,7 @@ public class MyProfileFragmentTest extends BackendTestCase {
         type(R.id.newPassword, "abc");
         click(R.id.changePassword);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.passwordValidation).getVisibility());
+        assertEquals(home.getString(R.string.password_rule), ((TextView) profile.findViewById(R.id.passwordValidation)).getText().toString());
 
         type(R.id.newPassword, "fresh4567");
         type(R.id.passwordConfirmation, "fresh4568");
