@@ -2,6 +2,7 @@ package com.alvorix.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import androidx.core.content.FileProvider;
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 import com.alvorix.app.User.ManageUserActivity;
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 import helpers.SharedPreferencesManager;
@@ -53,16 +55,18 @@ public abstract class BackendTestCase {
 
     /**
      * Each test starts signed out: the preferences singleton would keep an earlier test's context.
-     * Firebase and Picasso start as their manifest providers start them on a device (Robolectric
-     * starts no provider). The static click debouncer and event bus would carry an earlier test's
-     * state: a click left closed (Robolectric drops queued runnables between tests), screens still
-     * registered for events, the user screen marked as running, the file provider's roots (under
-     * an earlier test's folders).
+     * Firebase, Picasso and Facebook start as their manifest providers start them on a device, with
+     * INTERNET granted as a device grants it (Robolectric starts no provider nor grants it). The
+     * static click debouncer and event bus would carry an earlier test's state: a click left closed
+     * (Robolectric drops queued runnables between tests), screens still registered for events, the
+     * user screen marked as running, the file provider's roots (under an earlier test's folders).
      */
     @Before
     public void freshStart() throws Exception {
         FirebaseApp.initializeApp(CApp.getInstance());
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        shadowOf(CApp.getInstance()).grantPermissions(Manifest.permission.INTERNET);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

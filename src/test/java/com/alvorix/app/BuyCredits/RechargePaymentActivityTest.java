@@ -18,12 +18,16 @@ import com.google.android.gms.wallet.AutoResolveResultActivity;
 import com.google.gson.JsonObject;
 import com.stripe.android.view.PaymentRelayActivity;
 
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
+
 import java.util.List;
 
 import networking.beans.ChargePackage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 public class RechargePaymentActivityTest extends CommerceTestCase {
 
@@ -98,6 +102,26 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
             assertEquals(c[5], c[6], field.getError().toString());
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** P6: card.io's scan fills the card form; a card past its expiry is marked "Expired". */
+    @Test
+    public void scannedCardFillsTheForm() {
+        RechargePaymentActivity activity = open("cardScanner");
+        activity.findViewById(R.id.creditCard).performClick();
+        waitFor(() -> true);
+        tap(activity.findViewById(R.id.scanCard));
+
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(300, scan.requestCode);
+        CreditCard card = new CreditCard("5555555555554444", 3, 2020, "123", null, "Sam Scanner");
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT, card));
+        assertEquals("5555555555554444", ((EditText) activity.findViewById(R.id.cardNumber)).getText().toString());
+        assertEquals("Sam Scanner", ((EditText) activity.findViewById(R.id.cardHolder)).getText().toString());
+        EditText month = activity.findViewById(R.id.expiryMonth);
+        assertEquals("3/2020", month.getText() + "/" + ((EditText) activity.findViewById(R.id.expiryYear)).getText());
+        assertEquals("Expired", month.getError().toString());
     }
 
     /** J3: the Google Pay sheet cannot reach its service and ends cancelled: nothing paid, no screen. */

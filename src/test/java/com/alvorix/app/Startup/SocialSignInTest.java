@@ -13,6 +13,10 @@ import android.webkit.WebView;
 import com.alvorix.app.BackendTestCase;
 import com.alvorix.app.CApp;
 import com.alvorix.app.R;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginClient;
 
 import helpers.SharedPreferencesManager;
 
@@ -73,6 +77,23 @@ public class SocialSignInTest extends BackendTestCase {
 
         shadowOf(register).receiveResult(web, Activity.RESULT_OK, new Intent().putExtra("code", "li-reg-1"));
         assertEquals(CompleteEmailActivity.class.getName(), nextStarted(register).getComponent().getClassName());
+        assertNotNull(SharedPreferencesManager.getInstance(CApp.getInstance()).getAccessToken());
+    }
+
+    /** S6: Facebook's sign-in screen answers with a token, which the backend's social login takes. */
+    @Test
+    public void facebookSignInFromLoginCompletesANewAccount() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.facebook));
+
+        Intent sdk = nextStarted(login);
+        assertEquals(FacebookActivity.class.getName(), sdk.getComponent().getClassName());
+        LoginClient.Request request = sdk.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("fb-4711", request.getApplicationId(), "4711", request.getPermissions(),
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        shadowOf(login).receiveResult(sdk, Activity.RESULT_OK, new Intent()
+                .putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)));
+        assertEquals(CompleteEmailActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertNotNull(SharedPreferencesManager.getInstance(CApp.getInstance()).getAccessToken());
     }
 

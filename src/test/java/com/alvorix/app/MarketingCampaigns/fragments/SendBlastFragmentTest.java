@@ -19,6 +19,7 @@ import com.alvorix.app.MarketingCampaigns.MarketingCampaignsActivity;
 import com.alvorix.app.MarketingCampaigns.dialogs.SelectCountryDialog;
 import com.alvorix.app.R;
 import com.alvorix.app.User.dialogs.SelectListsDialog;
+import com.facebook.FacebookActivity;
 
 import backend.BackendServer;
 
@@ -121,6 +122,27 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         View scheduled = marketing.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getClass() == ScheduledCampaignsFragment.class).findFirst().get().getView();
         waitFor(() -> texts(scheduled).contains("Spring offer"));
+    }
+
+    /** M2: Twitter opens the web composer with the message and link; Facebook wants a real link. */
+    @Test
+    public void campaignTextIsSharedOnTwitterAndFacebook() {
+        signIn("blastSharer");
+        View page = composer();
+        ((EditText) page.findViewById(R.id.messageContent)).setText("Spring offer");
+        EditText link = page.findViewById(R.id.shortLink);
+        link.setText("https://shop.example/spring");
+        tap(page.findViewById(R.id.twitter));
+        Intent tweet = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://twitter.com/intent/tweet?text=Spring+offer%0Ahttps%3A%2F%2Fshop.example%2Fspring", tweet.getDataString());
+
+        link.setText("not a link");
+        tap(page.findViewById(R.id.facebook));
+        assertEquals("Invalid", link.getError().toString());
+        link.setText("https://shop.example/spring");
+        tap(page.findViewById(R.id.facebook));
+        Intent share = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), share.getComponent().getClassName());
     }
 
     private static void tapText(View root, String label) {
