@@ -133,7 +133,7 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         EditText link = page.findViewById(R.id.shortLink);
         link.setText("https://shop.example/spring");
         tap(page.findViewById(R.id.twitter));
-        Intent tweet = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent tweet = nextStarted(activity);
         assertEquals("https://twitter.com/intent/tweet?text=Spring+offer%0Ahttps%3A%2F%2Fshop.example%2Fspring", tweet.getDataString());
 
         link.setText("not a link");
@@ -141,7 +141,7 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         assertEquals("Invalid", link.getError().toString());
         link.setText("https://shop.example/spring");
         tap(page.findViewById(R.id.facebook));
-        Intent share = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent share = nextStarted(activity);
         assertEquals(FacebookActivity.class.getName(), share.getComponent().getClassName());
     }
 
