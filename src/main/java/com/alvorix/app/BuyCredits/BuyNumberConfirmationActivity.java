@@ -94,7 +94,7 @@ public class BuyNumberConfirmationActivity extends BaseActivity {
      * state.
      */
     private void loadInfo() {
-        paymentStatus.setText((pendingApproval) ? "Payment Accepted" : "We Received Your Payment");
+        paymentStatus.setText((pendingApproval) ? "We Received Your Payment" : "Payment Accepted");
         paymentPending.setVisibility((pendingApproval)?View.VISIBLE:View.GONE);
 
         paymentCompleted.setVisibility((pendingApproval)?View.GONE:View.VISIBLE);
