@@ -1,6 +1,6 @@
 /*
  * Loads the LINK extra in a web view, and as soon as a page beginning with the fixed return
- * address starts loading, sets RESULT_OK and finishes. The caller receives only the result code,
+ * address starts loading, sets RESULT_OK (RESULT_CANCELED if it carries an error) and finishes. The caller receives only the result code,
  * because the returned Intent has no extras. A load indicator tracks page loading, shows the error
  * description on failure, and retries by loading the link again.
  */
@@ -64,7 +64,7 @@ public class ConnectStripeActivity extends BaseActivity {
                     uri.getQueryParameter("scope");
 
                     Intent returnIntent = new Intent();
-                    setResult(Activity.RESULT_OK, returnIntent);
+                    setResult(uri.getQueryParameter("error") == null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, returnIntent);
 
                     finish();
                 }
