@@ -139,7 +139,7 @@ public class PaymentConfirmationActivity extends BaseActivity implements UserBal
     private void loadInfo() {
 
         // The flag picks both the status text and which of the two panels is visible.
-        paymentStatus.setText(pendingApproval ? "Payment Accepted" : "We Received Your Payment");
+        paymentStatus.setText(pendingApproval ? "We Received Your Payment" : "Payment Accepted");
 
         paymentPending.setVisibility(pendingApproval ? View.VISIBLE : View.GONE);
         paymentCompleted.setVisibility(pendingApproval ? View.GONE : View.VISIBLE);

@@ -41,7 +41,7 @@ public class PaymentConfirmationActivityTest extends CommerceTestCase {
         intent.putExtra("ITEMS_COUNT", 400);
         intent.putExtra("PENDING_APPROVAL", true);
         PaymentConfirmationActivity activity = Robolectric.buildActivity(PaymentConfirmationActivity.class, intent).setup().get();
-        assertEquals("Payment Accepted", ((TextView) activity.findViewById(R.id.paymentStatus)).getText().toString());
+        assertEquals("We Received Your Payment", ((TextView) activity.findViewById(R.id.paymentStatus)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.paymentPending).getVisibility());
 
         server.markPaid(secret);
@@ -50,7 +50,7 @@ public class PaymentConfirmationActivityTest extends CommerceTestCase {
 
         TextView sms = activity.findViewById(R.id.smsBalance);
         waitFor(() -> "400".equals(sms.getText().toString()));
-        assertEquals("We Received Your Payment", ((TextView) activity.findViewById(R.id.paymentStatus)).getText().toString());
+        assertEquals("Payment Accepted", ((TextView) activity.findViewById(R.id.paymentStatus)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.paymentCompleted).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.balanceLayout).getVisibility());
 
