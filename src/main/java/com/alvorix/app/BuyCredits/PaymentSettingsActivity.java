@@ -347,7 +347,7 @@ public class PaymentSettingsActivity extends BaseActivity implements
         }
         cvv.setError(null);
 
-        return new CardParams(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV);
+        return new CardParams(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV, newCardHolder);
     }
 
     @Override
