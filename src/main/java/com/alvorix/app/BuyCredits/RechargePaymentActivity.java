@@ -512,6 +512,7 @@ public class RechargePaymentActivity extends BaseActivity implements
     @OnClick(R.id.creditCardLayout)
     public void onCreditCardPressed(View view) {
         paymentMethod = PaymentMethod.CREDIT_CARD;
+        stripeClientSecret = null;
         creditCardCheckBox.setChecked(true);
         creditCardLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.backgroundSchema8));
         creditCardDetailsLayout.expand(true);
@@ -550,8 +551,8 @@ public class RechargePaymentActivity extends BaseActivity implements
         paypalCheckBox.setChecked(false);
         creditCardCheckBox.setChecked(false);
         plaidCheckBox.setChecked(false);
-        // Google Pay and Plaid clear the cached secret when selected, so a secret fetched for
-        // another mode is not reused. Card and PayPal selection rely on the row click handlers for
+        // Google Pay, card and Plaid clear the cached secret when selected, so a secret fetched for
+        // another mode is not reused. PayPal selection relies on the row click handlers for
         // this instead.
         stripeClientSecret = null;
     }
@@ -917,14 +918,14 @@ public class RechargePaymentActivity extends BaseActivity implements
 
     /**
      * Opens the Google Pay sheet for the package price times item count, scaled by 100 and
-     * truncated to an int. For example, a price of 2.5 and 4 items gives 1000. The payer's choice
+     * rounded to an int. For example, a price of 2.5 and 4 items gives 1000. The payer's choice
      * comes back under GOOGLE_PAY_PAYMENT_DATA_REQUEST_CODE.
      */
     private void loadGooglePay() {
         try {
             // The amount is computed from the package price, not from the paymentAmount shown in
             // the summary.
-            Optional<JSONObject> paymentDataRequestJson = PaymentsUtil.getPaymentDataRequest((int) (chargePackage.getPrice() * (float) itemsCount * 100.0f));
+            Optional<JSONObject> paymentDataRequestJson = PaymentsUtil.getPaymentDataRequest(Math.round(chargePackage.getPrice() * (float) itemsCount * 100.0f));
             if (!paymentDataRequestJson.isPresent())
                 return;
 
