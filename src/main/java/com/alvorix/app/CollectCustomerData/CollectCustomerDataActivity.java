@@ -204,11 +204,11 @@ public class CollectCustomerDataActivity extends BaseActivity implements Navigat
 
     @Override
     public void onPrevPressed() {
-        // On the first page this finish() skips the PIN check that onBackPressed enforces.
+        // On the first page this goes through the PIN check that onBackPressed enforces.
         if(viewPager.getCurrentItem() > 0){
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         } else {
-            finish();
+            onBackPressed();
         }
     }
 
