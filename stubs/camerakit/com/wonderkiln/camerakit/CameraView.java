@@ -2,7 +2,7 @@
  * Stand-in for the outside library CameraKit (com.wonderkiln.camerakit), which no registry
  * reachable here serves; this build has no device camera to drive. Written from the app's calls
  * only: a plain view in the camera preview's place. start and stop only mark whether the preview
- * runs; captureImage, while it runs, hands its callback an image the size of the view (a plain
+ * runs and setFacing which camera it would show; captureImage, while it runs, hands its callback an image the size of the view (a plain
  * black bitmap, as no camera delivers pictures here).
  */
 package com.wonderkiln.camerakit;
@@ -19,6 +19,7 @@ import java.util.List;
 public class CameraView extends FrameLayout {
 
     private boolean started;
+    private int facing = CameraKit.Constants.FACING_BACK;
     private final List<CameraKitEventCallback<CameraKitImage>> pendingCallbacks = new ArrayList<>();
 
     public CameraView(Context context) {
@@ -40,6 +41,11 @@ public class CameraView extends FrameLayout {
 
     public void stop() {
         started = false;
+    }
+
+    /** Chooses the camera the preview shows, CameraKit.Constants.FACING_BACK or FACING_FRONT. */
+    public void setFacing(int facing) {
+        this.facing = facing;
     }
 
     /** Takes a picture and hands it to the callback. */

@@ -27,6 +27,7 @@ import com.alvorix.app.Base.BaseActivity;
 import com.alvorix.app.R;
 import com.github.florent37.camerafragment.listeners.CameraFragmentStateListener;
 import com.github.florent37.camerafragment.widgets.FlashSwitchView;
+import com.wonderkiln.camerakit.CameraKit;
 import com.wonderkiln.camerakit.CameraKitEventCallback;
 import com.wonderkiln.camerakit.CameraKitImage;
 import com.wonderkiln.camerakit.CameraView;
@@ -66,6 +67,8 @@ public class TakePictureActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         defaultCameraType = getIntent().getIntExtra(CAMERA_TYPE, CAMERA_TYPE_FRONT);
+        cameraKitView.setFacing(defaultCameraType == CAMERA_TYPE_REAR
+                ? CameraKit.Constants.FACING_BACK : CameraKit.Constants.FACING_FRONT);
 
 
         // The runtime permission check applies only from API 23; on older versions the permission
@@ -98,7 +101,6 @@ public class TakePictureActivity extends BaseActivity {
 
             }
         });
-        cameraKitView.captureImage();
     }
 
     @Override
