@@ -41,6 +41,7 @@ public class ClaimPageVerificationActivity extends BaseActivity implements Claim
     int remainingSecs = 60;
     String companyEmail;
     Company company;
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,12 @@ public class ClaimPageVerificationActivity extends BaseActivity implements Claim
 
     public void loadInfo() {
         email.setText(companyEmail);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void sendVerificationCode() {
@@ -87,7 +94,6 @@ public class ClaimPageVerificationActivity extends BaseActivity implements Claim
     public void onResendPressed(View v) {
         sendVerificationCode();
         resend.setEnabled(false);
-        final Handler handler = new Handler();
         remainingSecs = 60;
         handler.postDelayed(new Runnable() {
             @Override
