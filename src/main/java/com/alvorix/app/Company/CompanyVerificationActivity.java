@@ -40,6 +40,7 @@ public class CompanyVerificationActivity extends BaseActivity implements Verific
     String companyName;
     String jobTitle;
     String verificationCode;
+    final Handler resendHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +56,12 @@ public class CompanyVerificationActivity extends BaseActivity implements Verific
 
         loadInfo();
         sendVerificationCode();
+    }
+
+    @Override
+    protected void onDestroy() {
+        resendHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void loadInfo() {
@@ -120,7 +127,7 @@ public class CompanyVerificationActivity extends BaseActivity implements Verific
     public void onResendPressed(View v) {
         sendVerificationCode();
         resend.setEnabled(false);
-        final Handler handler = new Handler();
+        final Handler handler = resendHandler;
         remainingSecs = 60;
         handler.postDelayed(new Runnable() {
             @Override
