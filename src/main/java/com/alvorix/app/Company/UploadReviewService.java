@@ -72,6 +72,9 @@ public class UploadReviewService extends IntentService {
 
         if (bitmap == null) {
             CLog.e(TAG, "null");
+            notificationBuilder.setProgress(0, 0, false).setOngoing(false)
+                    .setContentTitle("Review upload failed for " + company.getName());
+            notificationManager.notify(notificationID, notificationBuilder.build());
         } else {
             File imageFile = saveThumbnail(bitmap);
 
@@ -160,9 +163,10 @@ public class UploadReviewService extends IntentService {
             try {
                 fos.write(bitmapdata);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                fos.close();
             }
 
             return thumbnail;
