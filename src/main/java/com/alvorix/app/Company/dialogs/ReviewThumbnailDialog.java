@@ -70,7 +70,7 @@ public class ReviewThumbnailDialog  extends PopUpDialogFragment {
     public void onPreviousPressed(View view) {
         currentPercentage = currentPercentage - 20;
         if (currentPercentage < 0)
-            currentPercentage = 80;
+            currentPercentage = 100;
 
         generateThumbnail(currentPercentage);
     }
@@ -120,6 +120,7 @@ public class ReviewThumbnailDialog  extends PopUpDialogFragment {
                 CLog.e(TAG, "generateThumbnail3");
                 thumbnails.put(percentage, thumbnail);
             } catch (Exception exception) {
+                thumbnail = null;
                 CLog.e(TAG, "MediaMetadataRetriever got exception:"
                         + exception.getMessage(), exception);
             } finally {
