@@ -60,7 +60,7 @@ public class CompanyFollowersFragment extends BaseFragment implements FollowersR
         View v = inflater.inflate(R.layout.fragment_followers, container, false);
         ButterKnife.bind(this,v);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         getFollowers();
         return v;
     }
