@@ -57,7 +57,7 @@ public class CompanyGridReviewsFragment extends BaseFragment implements ReviewsR
         View v = inflater.inflate(R.layout.fragment_grid_reviews, container, false);
         ButterKnife.bind(this, v);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         recyclerView.loadMore();
         return v;
     }
@@ -71,6 +71,7 @@ public class CompanyGridReviewsFragment extends BaseFragment implements ReviewsR
             @Override
             public void onRefresh() {
                 page = 1;
+                recyclerView.setLoadingMoreEnabled(true);
                 getReviews();
             }
 
@@ -125,6 +126,8 @@ public class CompanyGridReviewsFragment extends BaseFragment implements ReviewsR
             showNoData(adapter.isEmpty());
         }else{
             getLoadManager().finishProgress(false, errorMessage);
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
