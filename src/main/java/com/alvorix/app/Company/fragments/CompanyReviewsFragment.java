@@ -64,7 +64,8 @@ public class CompanyReviewsFragment extends BaseFragment implements ReviewsRetri
 		View view = inflater.inflate(R.layout.fragment_reviews, container, false);
 		ButterKnife.bind(this, view);
 		initializeViews();
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this))
+			EventBus.getDefault().register(this);
 		recyclerView.loadMore();
 		return view;
 	}
@@ -79,6 +80,7 @@ public class CompanyReviewsFragment extends BaseFragment implements ReviewsRetri
 			@Override
 			public void onRefresh() {
 				page = 1;
+				recyclerView.setLoadingMoreEnabled(true);
 				getReviews();
 			}
 
@@ -144,6 +146,8 @@ public class CompanyReviewsFragment extends BaseFragment implements ReviewsRetri
 	public void onReviewsRetrieved(ArrayList<Review> list, ReviewsFilterRequest filterRequest, int totalResults, int page, int total, boolean success, String message) {
 		if (!success || list == null) {
 			getLoadManager().finishProgress(false, message);
+			recyclerView.refreshComplete();
+			recyclerView.loadMoreComplete();
 			return;
 		}
 		getLoadManager().finishProgress(true);
@@ -199,7 +203,7 @@ public class CompanyReviewsFragment extends BaseFragment implements ReviewsRetri
 				});
 				break;
 		}
-		if (sortMode == R.id.desc)
+		if (sortMode == R.id.desc && sortBy != R.id.date)
 			Collections.reverse(this.allReviews);
 		filterData();
 	}
