@@ -229,7 +229,8 @@ public class HomeFragment extends BaseFragment
 
         initializeViews(view);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         loadInfo();
 
@@ -533,7 +534,7 @@ public class HomeFragment extends BaseFragment
         qrCode.setColorFilter(Color.BLACK);
         defaultPropositionsBackground.setVisibility( propositionsAdapter.isEmpty() ? View.VISIBLE : View.GONE);
 
-        if (mapView.getVisibility() == View.INVISIBLE) {
+        if (mapView.getVisibility() != View.VISIBLE) {
             mapView.setVisibility(View.VISIBLE);
             location.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.colorSchema23)));
             location.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorSchema23));
@@ -1026,6 +1027,24 @@ public class HomeFragment extends BaseFragment
     @Override
     public String getTitle() {
         return company != null ? "@" + company.getSlug() : "Profile";
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
