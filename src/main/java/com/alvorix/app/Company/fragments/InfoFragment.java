@@ -72,7 +72,8 @@ public class InfoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup conatiner, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_company_info, conatiner, false);
         ButterKnife.bind(this, v);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         loadInfo();
         return v;
     }
