@@ -137,6 +137,8 @@ public class WallFragment extends BaseFragment implements ReviewDeleted, Reviews
             showNoData(adapter.isEmpty());
         }else{
             getLoadManager().finishProgress(false, failureMessage);
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
