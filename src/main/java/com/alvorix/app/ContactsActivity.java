@@ -301,6 +301,8 @@ public class ContactsActivity extends BaseActivity implements ContactsRetrieved,
                         allContacts.remove(i);
                         EventBus.getDefault().post(new MessageEvent(7));
                         adapter.notifyDataSetChanged();
+                        totalContacts--;
+                        totalCount.setText(String.valueOf(totalContacts));
                         break;
                     }
                 }
@@ -366,6 +368,8 @@ public class ContactsActivity extends BaseActivity implements ContactsRetrieved,
             }
             else
             {
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
                 getLoadManager().finishProgress(false, errorMessage);
             }
         }
