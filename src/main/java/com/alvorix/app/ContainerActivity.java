@@ -203,9 +203,11 @@ public class ContainerActivity extends BaseActivity {
         // The toolbar title comes from the fragment itself, read before the fragment is attached.
         setTitle(baseFragment.getTitle());
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragmentContainer, baseFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentContainer, baseFragment);
+            transaction.commit();
+        }
     }
 
     @OnClick(R.id.edit)
