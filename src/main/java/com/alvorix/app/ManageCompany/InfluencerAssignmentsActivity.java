@@ -157,9 +157,9 @@ public class InfluencerAssignmentsActivity extends BaseActivity implements Promo
 
     @Override
     public void onCompanyRetrieved(Company company, boolean status, String errorMessage) {
-        // The guard tests the request field, which every path into getCompany has already set. The
-        // company argument is stored as returned.
-        if (!status || promoteRequest == null) {
+        // The guard tests the returned company, so a null result ends progress as a failure. Every
+        // path into getCompany has already set the request field.
+        if (!status || company == null) {
             getLoadManager().finishProgress(false, errorMessage);
             return;
         }
@@ -214,6 +214,7 @@ public class InfluencerAssignmentsActivity extends BaseActivity implements Promo
 
     @OnClick(R.id.userInfo)
     public void onUserInfoPressed(View view) {
+        if (promoteRequest == null) return;
         Intent intent = new Intent(this, UserProfileActivity.class);
         // Passes the request's user under the key USER.
         intent.putExtra("USER", promoteRequest.getUser());
