@@ -170,9 +170,13 @@ public class GooglePlacesAutocompleteDialog extends PopUpDialogFragment
         {
             // Drops replies for text the user has since changed, and the match ignores case. For
             // example, a reply for "caf" that arrives after the bar reads "cafe" is ignored, and
-            // the newer request ends the progress.
+            // the newer request ends the progress; a blank bar sends none, so this reply ends it.
             if (!query.equalsIgnoreCase(searchBar.getText().trim()))
+            {
+                if (searchBar.getText().trim().isEmpty())
+                    getLoadManager().finishProgress(true);
                 return;
+            }
             getLoadManager().finishProgress(true);
 
             // Replaced only after the check above, so the rows and this list stay aligned for the
@@ -191,7 +195,11 @@ public class GooglePlacesAutocompleteDialog extends PopUpDialogFragment
             // Same staleness check, so a failure from an old query cannot show an error over a
             // newer search.
             if (!query.equalsIgnoreCase(searchBar.getText().trim()))
+            {
+                if (searchBar.getText().trim().isEmpty())
+                    getLoadManager().finishProgress(true);
                 return;
+            }
             // Reports the failure with the exception's message; the retry listener registered
             // above re-sends this same query.
             getLoadManager().finishProgress(false, exception.getMessage());
