@@ -59,6 +59,10 @@ public class UploadVideoDialog extends PopUpDialogFragment implements Representa
         view.findViewById(R.id.close).setOnClickListener(cancel);
 
         progressBar.setMax(100);
+        if (request == null || savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         uploadVideo();
         return view;
     }
