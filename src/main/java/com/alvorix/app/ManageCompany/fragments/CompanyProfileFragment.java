@@ -277,7 +277,7 @@ public class CompanyProfileFragment extends BaseFragment implements IPickResult,
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.YEAR, year);
-                c.set(Calendar.MONTH, month);
+                c.set(Calendar.MONTH, month - 1);
                 c.set(Calendar.DAY_OF_MONTH, day);
                 Date date = c.getTime();
                 establishedDate.setText(CalendarHelper.formatDate(date, "MM/dd/yyyy"));
