@@ -56,7 +56,8 @@ public class ConversationsFragment extends BaseFragment implements Conversations
         View view = inflater.inflate(R.layout.fragment_company_conversations, container, false);
         ButterKnife.bind(this, view);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         getConversations();
         return view;
     }
@@ -209,6 +210,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
             Collections.sort(allConversations, new Comparator<Conversation>() {
                 @Override
                 public int compare(Conversation o1, Conversation o2) {
+                    if ((o1.getLastMessage() == null || o1.getLastMessage().getCreated_at() == null) && (o2.getLastMessage() == null || o2.getLastMessage().getCreated_at() == null)) return 0;
                     if (o2.getLastMessage() == null || o2.getLastMessage().getCreated_at() == null) return 1;
                     if (o1.getLastMessage() == null || o1.getLastMessage().getCreated_at() == null) return -1;
 
@@ -234,6 +236,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
             Collections.sort(allConversations, new Comparator<Conversation>() {
                 @Override
                 public int compare(Conversation o1, Conversation o2) {
+                    if ((o1.getLastMessage() == null || o1.getLastMessage().getCreated_at() == null) && (o2.getLastMessage() == null || o2.getLastMessage().getCreated_at() == null)) return 0;
                     if (o2.getLastMessage() == null || o2.getLastMessage().getCreated_at() == null) return 1;
                     if (o1.getLastMessage() == null || o1.getLastMessage().getCreated_at() == null) return -1;
 
