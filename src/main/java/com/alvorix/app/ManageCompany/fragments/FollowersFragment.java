@@ -60,7 +60,7 @@ public class FollowersFragment extends BaseFragment implements FollowersRetrieve
         recyclerView = view.findViewById(R.id.recyclerView);
         searchBar = view.findViewById(R.id.searchBar);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         getFollowers();
         return view;
     }
