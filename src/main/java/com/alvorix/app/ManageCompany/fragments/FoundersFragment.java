@@ -54,7 +54,7 @@ public class FoundersFragment extends BaseFragment implements AssociatesRetrieve
         // The shared list layout has a search bar that this list does not use.
         view.findViewById(R.id.searchBar).setVisibility(View.GONE);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         getRepresentatives();
         return view;
     }
