@@ -69,7 +69,7 @@ public class MailingListFragment extends BaseFragment implements SubscribersRetr
         ButterKnife.bind(this, view);
         initializeViews();
         // Registered only after the views exist, because onMessageEvent touches the adapter;
-        // onDestroy holds the matching unregister.
+        // onDestroyView holds the matching unregister.
         EventBus.getDefault().register(this);
         getMailingList();
         return view;
@@ -198,8 +198,8 @@ public class MailingListFragment extends BaseFragment implements SubscribersRetr
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
