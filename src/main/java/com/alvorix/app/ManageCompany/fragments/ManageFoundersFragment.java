@@ -40,6 +40,19 @@ public class ManageFoundersFragment extends BaseFragment {
     Company company;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (company == null && savedInstanceState != null)
+            company = (Company) savedInstanceState.getSerializable("COMPANY");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("COMPANY", company);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
