@@ -562,9 +562,14 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (conversationId != null)
             getCApp().getActiveConversations().remove(conversationId);
     }
