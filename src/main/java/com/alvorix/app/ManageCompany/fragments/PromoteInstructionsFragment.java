@@ -97,7 +97,9 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
         ButterKnife.bind(this, view);
         initializeViews();
         loadInfo();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -163,6 +165,7 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
             driveLink.setText("");
             shortUrl.setText("");
             contentDetails.setText("");
+            videoContent.setText("");
             additionalInstructions.setText("");
 
             facebookCheckBox.setChecked(false);
@@ -424,6 +427,7 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
     public void onPromotionTemplateAdded(PromotionTemplate template, boolean success, String response) {
         if (success && template != null){
             getDialogHelper().hideLoadingDialogSuccess(getContext(), null, "Template has been saved");
+            this.template = template;
         }else{
             getDialogHelper().hideLoadingDialogError(getContext(), "Save Failed", response);
         }
