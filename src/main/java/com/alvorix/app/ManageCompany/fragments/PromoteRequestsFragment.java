@@ -73,8 +73,11 @@ public class PromoteRequestsFragment extends BaseFragment implements PromoteRequ
 
         // Registration is paired with the unregister in onDestroy. Until then, onMessageEvent
         // receives posted events on the main thread.
-        EventBus.getDefault()
-                .register(this);
+        if (!EventBus.getDefault()
+                     .isRegistered(this)) {
+            EventBus.getDefault()
+                    .register(this);
+        }
 
         getPromoteRequests();
 
