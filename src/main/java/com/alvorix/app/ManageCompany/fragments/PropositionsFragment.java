@@ -73,8 +73,11 @@ public class PropositionsFragment extends BaseFragment implements PropositionsRe
 
         initializeViews();
 
-        EventBus.getDefault()
-                .register(this);
+        if (!EventBus.getDefault()
+                     .isRegistered(this)) {
+            EventBus.getDefault()
+                    .register(this);
+        }
 
         getPropositions();
 
