@@ -96,6 +96,10 @@ public class ReviewCommentsFragment extends BaseFragment implements CommentsRetr
         });
         showNoData(false);
         getLoadManager().startProgress();
+        if (review == null) {
+            getLoadManager().finishProgress(false);
+            return;
+        }
         CompanyManager companyManager = new CompanyManager(getContext());
         companyManager.getReviewComments(review.getId(), this);
     }
@@ -117,7 +121,7 @@ public class ReviewCommentsFragment extends BaseFragment implements CommentsRetr
     @OnClick(R.id.send)
     public void onSendPressed(View view) {
         String commentString = commentEditText.getText().toString().trim();
-        if (commentString.isEmpty()) return;
+        if (commentString.isEmpty() || review == null) return;
         getDialogHelper().showLoadingDialog(getContext(), "Commenting");
         CompanyManager companyManager = new CompanyManager(getContext());
         companyManager.addCommentToReview(review.getId(), commentString, this);
