@@ -84,6 +84,10 @@ public class ReviewReactedUsersFragment extends BaseFragment implements ReviewRe
             }
         });
         showNoData(false);
+        if (review == null) {
+            showNoData(true);
+            return;
+        }
         getLoadManager().startProgress();
         CompanyManager companyManager = new CompanyManager(getContext());
         companyManager.getReviewReactedUser(review.getId(), actionType == ActionType.LIKES ? "likes" : "dislikes", this);
