@@ -108,7 +108,9 @@ public class ReviewsFragment extends BaseFragment implements ReviewsRetrieved {
 
         // Registered here and unregistered in onDestroy, so onMessageEvent receives review updates
         // while the fragment exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Loads the first page of items
         recyclerView.loadMore();
@@ -334,8 +336,9 @@ public class ReviewsFragment extends BaseFragment implements ReviewsRetrieved {
 
     /**
      * Re-sorts allReviews locally. Comments and likes sort ascending by count through
-     * Util.compareIntegers, any other sortBy keeps the current order, and desc reverses the
-     * result. It then calls filterData, which refetches from page 1 and replaces the list.
+     * Util.compareIntegers, any other sortBy keeps the current order, and desc reverses a
+     * locally sorted result. It then calls filterData, which refetches from page 1 and replaces
+     * the list.
      */
     private void sortData() {
         switch (sortBy) {
@@ -356,7 +359,7 @@ public class ReviewsFragment extends BaseFragment implements ReviewsRetrieved {
                 });
                 break;
         }
-        if (sortMode == R.id.desc) {
+        if (sortMode == R.id.desc && (sortBy == R.id.comments || sortBy == R.id.likes)) {
             Collections.reverse(allReviews);
         }
         filterData();
@@ -372,6 +375,7 @@ public class ReviewsFragment extends BaseFragment implements ReviewsRetrieved {
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() != sortMode) {
                     Collections.reverse(allReviews);
+                    adapter.notifyDataSetChanged();
                 }
                 sortMode = item.getItemId();
                 filterData();
