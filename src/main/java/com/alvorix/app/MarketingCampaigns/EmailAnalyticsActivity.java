@@ -138,6 +138,7 @@ public class EmailAnalyticsActivity extends BaseActivity implements EmailAnalyti
 
 		adapter.setList(filteredList);
 		adapter.notifyDataSetChanged();
+		showNoData(adapter.isEmpty());
 	}
 
 	private void getEmailAnalytics() {
