@@ -46,7 +46,7 @@ public class SmsAnalyticsAdapter extends BaseRecyclerSwipeAdapter<SmsAnalytic> {
             Util.loadImage(contact.getImage(), vh.picture, R.drawable.no_image, R.drawable.no_image);
         } else {
             vh.picture.setImageDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.light_gray)));
-            vh.label.setText(Character.toUpperCase(contact.getName().charAt(0)) + "");
+            vh.label.setText(contact.getName().isEmpty() ? "" : Character.toUpperCase(contact.getName().charAt(0)) + "");
             vh.label.setVisibility(View.VISIBLE);
         }
 
