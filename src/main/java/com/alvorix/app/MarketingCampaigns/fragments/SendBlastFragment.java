@@ -50,6 +50,8 @@ import helpers.Util;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -177,7 +179,7 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
 
         initializeViews();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         loadInfo();
 
@@ -308,9 +310,13 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
 
     @OnClick(R.id.date)
     public void onDatePressed(View view) {
-        String formated = (contentDate.getTag() != null ? contentDate.getTag().toString() : CalendarHelper
-                .formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd")
-        );
+        String formated = CalendarHelper.formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd");
+        if (contentDate.getTag() != null) {
+            try {
+                formated = CalendarHelper.formatDate(new SimpleDateFormat("MM/dd/yy").parse(contentDate.getTag().toString()), "yyyy-MM-dd");
+            } catch (ParseException ignored) {
+            }
+        }
 
         new DatePickerPopWin.Builder(getContext(), new DatePickerPopWin.OnDatePickedListener() {
             @Override
