@@ -106,9 +106,9 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(this, ViewNotificationActivity.class);
             intent.putExtra(ViewNotificationActivity.DATA, data.get(ViewNotificationActivity.DATA));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
             // Use a random integer to avoid messages with the same title show only the latest
             int notificationID = new Random().nextInt(8999) + 1000;
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_ONE_SHOT);
             // a notification sound selects the important channel
             String channelId = notification.getSound() != null ? "important_channel" : "normal_channel";
             String channelName = notification.getSound() != null ? "Important Notifications" : "Normal Notifications";
@@ -127,7 +127,7 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
             if (soundUri != null) {
                 builder.setSound(soundUri);
             } else {
-                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                builder.setPriority(NotificationCompat.PRIORITY_LOW);
             }
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
