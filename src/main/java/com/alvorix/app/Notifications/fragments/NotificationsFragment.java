@@ -53,7 +53,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
         ButterKnife.bind(this, view);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         recyclerView.loadMore();
         return view;
     }
