@@ -364,9 +364,14 @@ public class RegisterActivity extends BaseActivity implements UserRegistered, Us
                 super.onPostExecute(aVoid);
                 getDialogHelper().hideLoadingDialog();
 
-                fullNameInput.setText(name);
-                emailInput.setText(email);
-                pictureUrl = picture;
+                if (name != null)
+                    fullNameInput.setText(name);
+                if (email != null)
+                    emailInput.setText(email);
+                if (picture != null)
+                    pictureUrl = picture;
+                if (name == null || email == null)
+                    MyToasty.error(RegisterActivity.this, "Error occurred");
             }
         };
 
@@ -523,7 +528,7 @@ public class RegisterActivity extends BaseActivity implements UserRegistered, Us
                 calendar.set(Calendar.DATE, day);
                 Date cument = calendar.getTime();
                 birthDateInput.setText(CalendarHelper.formatDate(cument, "MM/dd/yy"));
-                birthDateInput.setTag(CalendarHelper.formatDate(cument, "MM/dd/yyyy"));
+                birthDateInput.setTag(CalendarHelper.formatDate(cument, "yyyy-MM-dd"));
                 birthDateInput.setError(null);
             }
         }).colorConfirm(ContextCompat.getColor(this, R.color.colorSchema1))
