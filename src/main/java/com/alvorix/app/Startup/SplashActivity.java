@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements AppVersionRetrieved 
             launchFollow();
         }
 
-        if (isUpdateAvailable) {
+        if (isUpdateAvailable || !isSupported) {
             Intent updateIntent = new Intent(this, NewUpdateActivity.class);
             // Passes isSupported so that the update screen knows which of the two cases it is in.
             updateIntent.putExtra("SUPPORTED", isSupported);
