@@ -146,6 +146,7 @@ public class AssignmentsListActivity extends BaseActivity implements RequestedPr
 
     @Override
     public void onRequestedPromotionsRetrieved(ArrayList<PromoteRequest> allConversations, boolean success, String error) {
+        recyclerView.refreshComplete();
         if (success && allConversations != null) {
             getLoadManager().finishProgress(true);
             this.allConversations = allConversations;
