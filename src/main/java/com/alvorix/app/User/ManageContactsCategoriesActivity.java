@@ -56,6 +56,8 @@ public class ManageContactsCategoriesActivity  extends BaseActivity implements
 
     ArrayList<ContactsCategory> allContacts = new ArrayList<>();
 
+    String currentSearchTerm = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,6 +113,7 @@ public class ManageContactsCategoriesActivity  extends BaseActivity implements
 
     private void filterContacts(String searchTerm) {
         searchTerm = searchTerm.trim().toLowerCase();
+        currentSearchTerm = searchTerm;
         ArrayList<ContactsCategory> filteredContacts = new ArrayList<>();
 
         if(allContacts == null) {
@@ -256,7 +259,8 @@ public class ManageContactsCategoriesActivity  extends BaseActivity implements
                     return Util.compareStrings("" + o1.getName().charAt(0), "" + o2.getName().charAt(0));
                 }
             });
-            adapter.add(createdList);
+            if(createdList.getName().toLowerCase().contains(currentSearchTerm))
+                adapter.add(createdList);
             Collections.sort(adapter.getList(), new Comparator<ContactsCategory>() {
                 @Override
                 public int compare(ContactsCategory o1, ContactsCategory o2) {
@@ -264,7 +268,7 @@ public class ManageContactsCategoriesActivity  extends BaseActivity implements
                 }
             });
             adapter.notifyDataSetChanged();
-            showNoData(false);
+            showNoData(adapter.isEmpty());
         } else {
             getDialogHelper().hideLoadingDialogError(this, "Create Failed", errorMessage);
         }
