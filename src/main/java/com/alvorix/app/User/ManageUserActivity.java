@@ -650,6 +650,14 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
 
     private void loadCompanies(ArrayList<Company> companyList) {
         if(companyList == null || companyList.isEmpty()) {
+            companies = new ArrayList<>();
+            currentCompanyIndex = -1;
+            if (menuType == MenuType.COMPANY)
+                userLayout.performClick();
+            if (companyFragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(companyFragment).commitAllowingStateLoss();
+                companyFragment = null;
+            }
             companyLayout.setVisibility(View.GONE);
             nextCompany.setVisibility(View.GONE);
             return;
