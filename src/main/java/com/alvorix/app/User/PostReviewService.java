@@ -170,8 +170,11 @@ public class PostReviewService extends IntentService {
 
             NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
-            // Deleting first means the settings below replace any earlier ones, since creating an
-            // existing channel does not change its importance or sound.
+            // An existing channel is kept as it is, since deleting it would also dismiss its
+            // notifications, and creating an existing channel does not change its importance or sound.
+            if (notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
+                return;
+            }
             notificationManager.deleteNotificationChannel(CHANNEL_ID);
 
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "SyncContacts", NotificationManager.IMPORTANCE_LOW);
@@ -183,13 +186,13 @@ public class PostReviewService extends IntentService {
     }
 
     /**
-     * Compresses the bitmap to JPEG at full quality and writes it to "tmp.jpg" in the cache
-     * directory; because the name is fixed, each call overwrites the previous file. Returns null
+     * Compresses the bitmap to JPEG at full quality and writes it to a new, uniquely named file in
+     * the cache directory, so each call keeps its own file. Returns null
      * if any exception escapes, including the one a null bitmap causes.
      */
     private File saveThumbnail(Bitmap bitmap) {
         try {
-            File file = new File(getCacheDir(), "tmp.jpg");
+            File file = File.createTempFile("tmp", ".jpg", getCacheDir());
             file.createNewFile();
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -197,8 +200,7 @@ public class PostReviewService extends IntentService {
             byte[] bitmapdata = bos.toByteArray();
 
             // If the stream cannot be opened, fos stays null, the write below throws, and the
-            // outer catch returns null; a write error is only printed, and the file is still
-            // returned.
+            // outer catch returns null; a write error is printed, and null is returned.
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
@@ -208,9 +210,11 @@ public class PostReviewService extends IntentService {
             try {
                 fos.write(bitmapdata);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                fos.close();
             }
 
             return file;
