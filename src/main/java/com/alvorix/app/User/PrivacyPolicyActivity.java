@@ -73,8 +73,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
             }
         });
 
-        // One client instance serves every load, so its errorOccurred flag carries over across
-        // retries.
+        // One client instance serves every load; its errorOccurred flag is cleared when each
+        // page finishes, so it does not carry over across retries.
         CBrowser webBrowser = new CBrowser();
 
         webView.setWebViewClient(webBrowser);
@@ -96,8 +96,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     private class CBrowser extends WebViewClient {
         /**
-         * Set true by onReceivedError and by setErrorOccurred; nothing in this class resets it to
-         * false on its own.
+         * Set true by onReceivedError and by setErrorOccurred; onPageFinished resets it to false
+         * after reading it.
          */
         boolean errorOccurred = false;
         public void setErrorOccurred(boolean errorOccurred)
@@ -119,7 +119,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
             super.onPageFinished(view, url);
 
             // Runs for every page that completes, including pages reached through followed links.
-            getLoadManager().finishProgress(true);
+            getLoadManager().finishProgress(!errorOccurred);
+            errorOccurred = false;
         }
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -129,15 +130,15 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         /**
          * WebView calls this overload on Android 6.0 and later, for errors in sub-resources as
-         * well as in the main page. As a result, the flag can be set while the page itself still
-         * loads.
+         * well as in the main page; only a main page error sets the flag.
          */
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
 
             CLog.e(TAG, error);
 
-            errorOccurred = true;
+            if (request.isForMainFrame())
+                errorOccurred = true;
         }
     }
 }
