@@ -68,19 +68,22 @@ public class ReviewsGuidelinesActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            getLoadManager().finishProgress(true);
+            getLoadManager().finishProgress(!errorOccurred);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            errorOccurred = false;
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             CLog.e(TAG, error);
-            errorOccurred = true;
+            if (request.isForMainFrame()) {
+                errorOccurred = true;
+            }
         }
     }
 }
