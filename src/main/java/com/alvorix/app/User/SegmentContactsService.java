@@ -85,7 +85,19 @@ public class SegmentContactsService extends IntentService {
             UserManager manager = new UserManager(this);
 
             // Retry each segment up to 5 times until the upload succeeds
-            for (int retryCount = 0; retryCount < 5 && !manager.addContactsToListSync(list.getId(), temp); retryCount++) ;
+            boolean uploaded = false;
+            for (int retryCount = 0; retryCount < 5 && !(uploaded = manager.addContactsToListSync(list.getId(), temp)); retryCount++) ;
+
+            if (!uploaded) {
+                temp.addAll(contacts);
+                capp.getPendingSync().put(key, temp);
+                capp.getSyncPercentage().remove(list.getId());
+                capp.getSyncPercentage().remove(list.getCategoryId());
+                notification = builder.setProgress(0, 0, false).setOngoing(false)
+                        .setContentText(temp.size() + " Contact(s) not synced").build();
+                notificationManager.notify(notificationId, notification);
+                return;
+            }
 
             int progress = (int) ((float) (initialSize - contacts.size()) / initialSize * 100.0);
             capp.getSyncPercentage().put(list.getId(), progress);
