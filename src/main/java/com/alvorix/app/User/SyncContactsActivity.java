@@ -250,6 +250,7 @@ public class SyncContactsActivity extends BaseActivity implements ContactsSynced
                     publishProgress(total, processed);
                 } while (cur.moveToNext());
             }
+            cur.close();
 
             return contacts;
         }
@@ -300,8 +301,9 @@ public class SyncContactsActivity extends BaseActivity implements ContactsSynced
 
         int columnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1);
 
-        while (cursor.moveToNext()) { email = cursor.getString(columnIndex); return email; }
+        while (cursor.moveToNext()) { email = cursor.getString(columnIndex); cursor.close(); return email; }
 
+        cursor.close();
         return null;
     }
 
