@@ -43,6 +43,7 @@ public class ReviewsListAdapter extends BaseRecyclerViewAdapter<Review> {
                 Util.loadImage(item.getUser().getImage(), viewHolder.picture, R.drawable.no_image, R.drawable.no_image);
                 viewHolder.name.setText(item.getUser().getName());
             } else {
+                viewHolder.picture.setImageResource(R.drawable.no_image);
                 viewHolder.name.setText("~");
             }
         } else {
@@ -50,6 +51,7 @@ public class ReviewsListAdapter extends BaseRecyclerViewAdapter<Review> {
                 Util.loadImage(item.getCompany().getLogo(), viewHolder.picture, R.drawable.brand, R.drawable.brand);
                 viewHolder.name.setText(item.getCompany().getName());
             } else {
+                viewHolder.picture.setImageResource(R.drawable.brand);
                 viewHolder.name.setText("~");
             }
         }
