@@ -196,7 +196,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
      */
     @OnClick(R.id.picture)
     public void onCompanyPicturePressed(View view) {
-        if (campaignOffer.getCompany() == null)
+        if (campaignOffer == null || campaignOffer.getCompany() == null)
             return;
 
         Company company = campaignOffer.getCompany();
@@ -212,7 +212,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
      */
     @OnClick(R.id.userPicture)
     public void onUserPicturePressed(View view) {
-        if (campaignOffer.getUser() == null)
+        if (campaignOffer == null || campaignOffer.getUser() == null)
             return;
 
         User user = campaignOffer.getUser();
@@ -224,7 +224,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
 
     @OnClick(R.id.facebook)
     public void onFacebookPressed(View view) {
-        if (campaignOffer.getCompany() == null || campaignOffer.getCompany().getFacebook() == null)
+        if (campaignOffer == null || campaignOffer.getCompany() == null || campaignOffer.getCompany().getFacebook() == null)
             return;
 
         IntentLaunchers.openBrowserActivity(getContext(), (campaignOffer.getCompany().getFacebook().contains("facebook.com") ? "" : "https://facebook.com/") + campaignOffer.getCompany().getFacebook());
@@ -236,7 +236,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
      */
     @OnClick(R.id.twitter)
     public void onTwitterPressed(View view) {
-        if (campaignOffer.getCompany() == null || campaignOffer.getCompany().getTwitter() == null)
+        if (campaignOffer == null || campaignOffer.getCompany() == null || campaignOffer.getCompany().getTwitter() == null)
             return;
 
         IntentLaunchers.openBrowserActivity(getContext(), (campaignOffer.getCompany().getTwitter().contains("twitter.com") ? "" : "https://twitter.com/") + campaignOffer.getCompany().getTwitter());
@@ -247,7 +247,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
      */
     @OnClick(R.id.instagram)
     public void onInstagramPressed(View view) {
-        if (campaignOffer.getCompany() == null || campaignOffer.getCompany().getInstagram() == null)
+        if (campaignOffer == null || campaignOffer.getCompany() == null || campaignOffer.getCompany().getInstagram() == null)
             return;
 
         IntentLaunchers.openBrowserActivity(getContext(), (campaignOffer.getCompany().getInstagram().contains("instagram.com") ? "" : "https://instagram.com/") + campaignOffer.getCompany().getInstagram());
@@ -258,7 +258,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
      */
     @OnClick(R.id.linkedin)
     public void onLinkedinPressed(View view) {
-        if (campaignOffer.getCompany() == null || campaignOffer.getCompany().getLinkedin() == null)
+        if (campaignOffer == null || campaignOffer.getCompany() == null || campaignOffer.getCompany().getLinkedin() == null)
             return;
 
         IntentLaunchers.openBrowserActivity(getContext(), (campaignOffer.getCompany().getLinkedin().contains("linkedin.com") ? "" : "https://linkedin.com/") + campaignOffer.getCompany().getLinkedin());
@@ -266,7 +266,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
 
     @OnClick(R.id.website)
     public void onWebsitePressed(View view) {
-        if (campaignOffer.getCompany() == null || campaignOffer.getCompany().getWebsite() == null)
+        if (campaignOffer == null || campaignOffer.getCompany() == null || campaignOffer.getCompany().getWebsite() == null)
             return;
 
         String website = campaignOffer.getCompany().getWebsite();
