@@ -312,10 +312,12 @@ public class FilterInfluencersDialog extends SlideUpDialogFragment implements Ca
                     @Override
                     public void onItemSelected(String item, int index) {
                         // Cities come from the chosen country, so a different country clears the
-                        // city in both the view and the request.
+                        // city and zip in both the view and the request.
                         if (influencerResultsRequest.getCountry() == null || !influencerResultsRequest.getCountry().equals(item)) {
                             city.setText("");
                             influencerResultsRequest.setCity(null);
+                            zipCode.setText("");
+                            influencerResultsRequest.setZip(null);
                         }
                         influencerResultsRequest.setCountry(item);
                         country.setText(item);
