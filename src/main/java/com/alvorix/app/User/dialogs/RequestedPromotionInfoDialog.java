@@ -112,12 +112,12 @@ public class RequestedPromotionInfoDialog extends PopUpDialogFragment
 		}
 	}
 	@OnClick(R.id.sharedLink) public void onSharedLinkPressed(View v)
-	{	if(requestedPromotion == null) return;
+	{	if(requestedPromotion == null || requestedPromotion.getCampaignOffer() == null) return;
 		if(requestedPromotion.getCampaignOffer().getSharedUrl() == null) return;
 		IntentLaunchers.openBrowserActivity(getContext(), (requestedPromotion.getCampaignOffer().getSharedUrl().contains("http://") || requestedPromotion.getCampaignOffer().getSharedUrl().contains("https://") ? "" : "http://") + requestedPromotion.getCampaignOffer().getSharedUrl());
 	}
 	@OnClick(R.id.contentLink) public void onContentLinkPressed(View v)
-	{	if(requestedPromotion == null) return;
+	{	if(requestedPromotion == null || requestedPromotion.getCampaignOffer() == null) return;
 		if(requestedPromotion.getCampaignOffer().getFilesUrl() == null) return;
 		IntentLaunchers.openBrowserActivity(getContext(), (requestedPromotion.getCampaignOffer().getFilesUrl().contains("http://") || requestedPromotion.getCampaignOffer().getFilesUrl().contains("https://") ? "" : "http://") + requestedPromotion.getCampaignOffer().getFilesUrl());
 	}
