@@ -95,7 +95,8 @@ public class ReviewCommentsDialog extends SlideUpDialogFragment implements Comme
 		description.setVisibility(review.getVideoDescription() == null || review.getVideoDescription().isEmpty() ? View.GONE : View.VISIBLE);
 	}
 	private void getComments()
-	{	getLoadManager().setOnRetryClickListener(new View.OnClickListener()
+	{	if(review == null) return;
+		getLoadManager().setOnRetryClickListener(new View.OnClickListener()
 		{	@Override public void onClick(View v)
 			{	getComments();
 			}
@@ -118,7 +119,7 @@ public class ReviewCommentsDialog extends SlideUpDialogFragment implements Comme
 	}
 	@OnClick(R.id.send) public void onSendPressed(View v)
 	{	String message = messageEditText.getText().toString().trim();
-		if(message.isEmpty()) return;
+		if(message.isEmpty() || review == null) return;
 		dismissKeyboard();
 		getDialogHelper().showLoadingDialog(getContext(), "Commenting");
 		new CompanyManager(getContext()).addCommentToReview(review.getId(), message, this);
