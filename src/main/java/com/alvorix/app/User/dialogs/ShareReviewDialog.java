@@ -84,6 +84,9 @@ public class ShareReviewDialog extends SlideUpDialogFragment implements Follower
       @Override
       public void onItemClick (AdapterView<?> parent, View view, int position, long id) {
         Follower follower = adapter.getItem(position);
+        if (review == null) {
+          return;
+        }
         getDialogHelper().showLoadingDialog(getContext(), "Sending");
         new ConversationsManager(getContext()).openConversationBetweenUser(follower.getUser().getId(), new ConversationOpened() {
           @Override
