@@ -53,7 +53,10 @@ public class CampaignHistoryFragment extends BaseFragment implements CampaignHis
         initializeViews();
 
         //Register for EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+        {
+            EventBus.getDefault().register(this);
+        }
 
         //Get History
         getHistory();
