@@ -69,7 +69,8 @@ public class ConversationsFragment extends BaseFragment implements Conversations
         initializeViews();
 
         //Register for EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         //Get Conversations
         getConversations();
@@ -215,6 +216,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
             adapter.clear();
             adapter.addAll(conversations);
             adapter.notifyDataSetChanged();
+            filter(searchBar.getText());
             showNoData(adapter.isEmpty());
         }
         else
@@ -263,7 +265,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
                 public int compare(Conversation a, Conversation b)
                 {
                     if (b.getLastMessage() == null || b.getLastMessage().getCreated_at() == null)
-                        return 1;
+                        return (a.getLastMessage() == null || a.getLastMessage().getCreated_at() == null) ? 0 : 1;
 
                     if (a.getLastMessage() == null || a.getLastMessage().getCreated_at() == null)
                         return -1;
@@ -303,7 +305,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
                 public int compare(Conversation a, Conversation b)
                 {
                     if (b.getLastMessage() == null || b.getLastMessage().getCreated_at() == null)
-                        return 1;
+                        return (a.getLastMessage() == null || a.getLastMessage().getCreated_at() == null) ? 0 : 1;
 
                     if (a.getLastMessage() == null || a.getLastMessage().getCreated_at() == null)
                         return -1;
