@@ -64,7 +64,8 @@ public class FollowersFragment extends BaseFragment implements FollowersRetrieve
         initializeViews();
 
         //Register for EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         //Get Followers
         getFollowers();
