@@ -53,7 +53,7 @@ public class FollowingFragment extends BaseFragment implements FollowersRetrieve
         ButterKnife.bind(this, view);
 
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         getFollowers();
 
         return view;
