@@ -17,11 +17,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 
 import global.Helpers.CLog;
+import global.Helpers.MyToasty;
 
 public class ImportContactsFragment extends BaseFragment {
 
@@ -78,6 +80,8 @@ public class ImportContactsFragment extends BaseFragment {
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             CLog.e(TAG, "signInResult:failed code=" + e.getStatusCode());
+            if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
+                MyToasty.error(getContext(), "Google sign-in failed, please try again");
         }
     }
 
