@@ -44,6 +44,7 @@ import global.CustomViews.SearchBar;
 import helpers.CLog;
 import helpers.MyToasty;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import networking.beans.ContactsList;
@@ -186,32 +187,37 @@ public class ImportGmailContactsFragment extends BaseFragment {
     private ArrayList<ImportedContact> readGmailContacts(Context context) throws Exception {
         String token = GoogleAuthUtil.getToken(context, new Account(email, "com.google"), CONTACTS_SCOPE);
 
-        Request request = new Request.Builder()
-                .url(CONNECTIONS_URL)
-                .header("Authorization", "Bearer " + token)
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful() || response.body() == null)
-                throw new Exception("People API answered " + response.code());
+        ArrayList<ImportedContact> contacts = new ArrayList<>();
+        String pageToken = null;
+        do {
+            Request request = new Request.Builder()
+                    .url(pageToken == null ? CONNECTIONS_URL : CONNECTIONS_URL + "&pageToken=" + URLEncoder.encode(pageToken, "UTF-8"))
+                    .header("Authorization", "Bearer " + token)
+                    .build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                if (!response.isSuccessful() || response.body() == null)
+                    throw new Exception("People API answered " + response.code());
 
-            ArrayList<ImportedContact> contacts = new ArrayList<>();
-            JSONArray connections = new JSONObject(response.body().string()).optJSONArray("connections");
-            if (connections == null)
-                return contacts;
-            for (int i = 0; i < connections.length(); i++) {
-                JSONObject person = connections.getJSONObject(i);
-                String name = first(person, "names", "displayName");
-                String phone = first(person, "phoneNumbers", "value");
-                String mail = first(person, "emailAddresses", "value");
-                if (phone == null && mail == null)
+                JSONObject page = new JSONObject(response.body().string());
+                pageToken = page.optString("nextPageToken", null);
+                JSONArray connections = page.optJSONArray("connections");
+                if (connections == null)
                     continue;
-                ImportedContact contact = new ImportedContact(name != null ? name : (mail != null ? mail : phone), phone, mail, null);
-                contact.setId(person.optString("resourceName", String.valueOf(i)));
-                contact.setPhotoLink(first(person, "photos", "url"));
-                contacts.add(contact);
+                for (int i = 0; i < connections.length(); i++) {
+                    JSONObject person = connections.getJSONObject(i);
+                    String name = first(person, "names", "displayName");
+                    String phone = first(person, "phoneNumbers", "value");
+                    String mail = first(person, "emailAddresses", "value");
+                    if (phone == null && mail == null)
+                        continue;
+                    ImportedContact contact = new ImportedContact(name != null ? name : (mail != null ? mail : phone), phone, mail, null);
+                    contact.setId(person.optString("resourceName", String.valueOf(contacts.size())));
+                    contact.setPhotoLink(first(person, "photos", "url"));
+                    contacts.add(contact);
+                }
             }
-            return contacts;
-        }
+        } while (pageToken != null && !pageToken.isEmpty());
+        return contacts;
     }
 
     private String first(JSONObject person, String array, String field) {
