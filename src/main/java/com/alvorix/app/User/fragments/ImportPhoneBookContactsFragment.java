@@ -294,6 +294,7 @@ public class ImportPhoneBookContactsFragment extends BaseFragment implements Con
                     publishProgress(total, progress);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return contacts;
         }
 
@@ -417,11 +418,13 @@ public class ImportPhoneBookContactsFragment extends BaseFragment implements Con
         // projection above.
         int emailIndex = mCursor.getColumnIndex("data1");
 
+        String email = null;
         if (mCursor.moveToNext()) {
             // Getting Email ID
-            return mCursor.getString(emailIndex);
+            email = mCursor.getString(emailIndex);
         }
-        return null;
+        mCursor.close();
+        return email;
     }
 
 
