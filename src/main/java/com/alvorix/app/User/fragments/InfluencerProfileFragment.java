@@ -140,7 +140,9 @@ public class InfluencerProfileFragment extends BaseFragment implements
         ButterKnife.bind(this, view);
         initializeViews();
         // Registration is undone in onDestroy, and for a moment in onInfluencerSettingsUpdated.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // loadInfo runs before the category request, so influencerSettings already holds the saved
         // industry that onCategoriesRetrieved looks for in the list.
         loadInfo();
