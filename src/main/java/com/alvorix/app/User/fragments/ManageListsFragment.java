@@ -73,7 +73,8 @@ public class ManageListsFragment extends BaseFragment implements ContactsListsRe
         initializeViews();
 
         // Register events
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         getContactsLists();
         loadInfo();
 
@@ -229,6 +230,12 @@ public class ManageListsFragment extends BaseFragment implements ContactsListsRe
                 }
             }
 
+            for (int i = allContacts.size() - 1; i >= 0; i--) {
+                if (listIds.contains(allContacts.get(i).getId())) {
+                    allContacts.remove(i);
+                }
+            }
+
             adapter.notifyDataSetChanged();
             updateTotalContacts();
         } else {
@@ -338,6 +345,12 @@ public class ManageListsFragment extends BaseFragment implements ContactsListsRe
                         adapter.remove(list);
                         adapter.notifyDataSetChanged();
                         break;
+                    }
+                }
+
+                for (int i = allContacts.size() - 1; i >= 0; i--) {
+                    if (allContacts.get(i).getId().equals(id)) {
+                        allContacts.remove(i);
                     }
                 }
 
