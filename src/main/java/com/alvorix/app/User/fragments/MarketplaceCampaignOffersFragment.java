@@ -48,7 +48,7 @@ public class MarketplaceCampaignOffersFragment extends BaseFragment implements C
     View view = inflater.inflate(R.layout.fragment_marketplace_campaign_offers, container, false);
     ButterKnife.bind(this, view);
     initializeViews();
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     recyclerView.loadMore();
 
     return view;
@@ -137,6 +137,8 @@ public class MarketplaceCampaignOffersFragment extends BaseFragment implements C
       showNoData(adapter.isEmpty());
     } else {
       getLoadManager().finishProgress(false, message);
+      recyclerView.refreshComplete();
+      recyclerView.loadMoreComplete();
     }
   }
 
