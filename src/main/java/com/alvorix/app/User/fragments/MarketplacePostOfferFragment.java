@@ -118,7 +118,9 @@ public class MarketplacePostOfferFragment extends BaseFragment implements Campai
     ButterKnife.bind(this, rootView);
     initializeViews(rootView);
     loadInfo();
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     return rootView;
   }
 
