@@ -126,7 +126,8 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
         View view = inflater.inflate(R.layout.fragment_messaging, container, false);
         ButterKnife.bind(this, view);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         getMessages();
 
         return view;
