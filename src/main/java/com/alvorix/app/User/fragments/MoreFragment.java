@@ -69,7 +69,7 @@ public class MoreFragment extends BaseFragment {
         // Must run after binding, because loadInfo writes straight into the bound TextViews.
         loadInfo();
 
-        // Paired with the unregister in onDestroy; between the two, onMessageEvent can be called.
+        // Paired with the unregister in onDestroyView; between the two, onMessageEvent can be called.
         EventBus.getDefault().register(this);
 
         return v;
@@ -199,8 +199,8 @@ public class MoreFragment extends BaseFragment {
 ========================================================================================================*/
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // unregister event bus
         EventBus.getDefault().unregister(this);
