@@ -61,7 +61,9 @@ public class MyBrandsFragment extends BaseFragment implements UserCompaniesRetri
 
         initializeViews();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // get companies
         getBrands();
