@@ -68,7 +68,8 @@ public class MyReviewsFragment extends BaseFragment implements ReviewsRetrieved 
         View view = inflater.inflate(R.layout.fragment_my_reviews, container, false);
         ButterKnife.bind(this, view);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         recyclerView.loadMore();
         return view;
     }
@@ -240,6 +241,8 @@ public class MyReviewsFragment extends BaseFragment implements ReviewsRetrieved 
         if(!reviewsFilterRequest.equals(this.reviewsFilterRequest)) return;
         if(!success || reviews == null){
             getLoadManager().finishProgress(false, error);
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         } else {
             getLoadManager().finishProgress(true);
             recyclerView.refreshComplete();
