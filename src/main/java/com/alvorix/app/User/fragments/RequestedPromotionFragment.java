@@ -126,7 +126,7 @@ public class RequestedPromotionFragment extends BaseFragment {
             return;
         }
 
-        if (requestedPromotion.getCampaignOffer().getSharedUrl() == null) {
+        if (requestedPromotion.getCampaignOffer() == null || requestedPromotion.getCampaignOffer().getSharedUrl() == null) {
             return;
         }
 
@@ -140,7 +140,7 @@ public class RequestedPromotionFragment extends BaseFragment {
             return;
         }
 
-        if (requestedPromotion.getCampaignOffer().getFilesUrl() == null) {
+        if (requestedPromotion.getCampaignOffer() == null || requestedPromotion.getCampaignOffer().getFilesUrl() == null) {
             return;
         }
 
