@@ -68,7 +68,8 @@ public class SearchFragment extends BaseFragment implements SearchResultsRetriev
 
         ButterKnife.bind(this, rootView);
         initializeViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         getRecommendedBrands();
 
