@@ -111,6 +111,7 @@ public class SettingsFragment extends BaseFragment {
                         sDialog.dismissWithAnimation();
                     }
                 });
+        deactivateAlert.show();
     }
 
     @OnClick(R.id.deleteAccount)
@@ -126,6 +127,7 @@ public class SettingsFragment extends BaseFragment {
                         sDialog.dismissWithAnimation();
                     }
                 });
+        deleteAlert.show();
     }
 
     @Override
