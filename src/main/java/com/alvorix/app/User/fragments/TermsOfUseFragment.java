@@ -17,13 +17,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.alvorix.app.Base.BaseFragment;
 import com.alvorix.app.R;
 
 /**
  * Fills BaseFragment's getTitle contract and builds its own view. The only per-instance data are
- * the bound TextView and the text string.
+ * the bound TextView, its unbinder and the text string.
  */
 public class TermsOfUseFragment extends BaseFragment{
 
@@ -36,6 +37,8 @@ public class TermsOfUseFragment extends BaseFragment{
      */
     @BindView(R.id.termsOfUse)
     TextView termsOfUse ;
+
+    private Unbinder unbinder;
 
 
     /**
@@ -178,7 +181,7 @@ public class TermsOfUseFragment extends BaseFragment{
         // R.id.termsOfUse inside view and assigns termsOfUse; without this call the field is still
         // null and the next line throws NullPointerException. If the layout has no such id, bind
         // throws instead.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         // setText receives a plain String, so no spans or styling come from this line: headings,
         // the all-capital blocks and the list of notice items render as ordinary lines, and
         // phrases such as "click here" are only text. The typographic quotes and apostrophes in
@@ -188,5 +191,14 @@ public class TermsOfUseFragment extends BaseFragment{
         // The TextView inside the returned view already holds the full text, so nothing else has
         // to happen after the fragment manager attaches it.
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
