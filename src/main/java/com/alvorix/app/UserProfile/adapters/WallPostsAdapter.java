@@ -127,6 +127,7 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
                 .setBgColor(Color.BLACK)
                 .setAspectRatio(1);
         Util.loadImage(review.getVideoImage(), vh.videoView.getCoverView(), R.drawable.rect_black, R.drawable.rect_black);
+        vh.toggleMute.setImageResource(reviewHolder.mute ? R.drawable.ic_muted : R.drawable.ic_unmuted);
 
         vh.toggleMute.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -386,21 +387,29 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
 
 
     RecyclerView mRecyclerView;
+    RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.mRecyclerView = recyclerView;
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int position = getVisiblePosition();
+                int position = Math.max(getVisiblePosition() - 1, 0);
                 play(position);
             }
 
-        });
+        };
+        mRecyclerView.addOnScrollListener(scrollListener);
 
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     private int getVisiblePosition() {
@@ -517,7 +526,8 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
         CLog.e(TAG, "ActivePosition" + activeViewPosition);
         if (activeViewPosition != -1 && mRecyclerView != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            VideoView videoView = layoutManager.findViewByPosition(activeViewPosition + 1).findViewById(R.id.videoView);
+            View view = layoutManager.findViewByPosition(activeViewPosition + 1);
+            VideoView videoView = view == null ? null : (VideoView) view.findViewById(R.id.videoView);
 
             if (videoView == null)
                 return;
@@ -551,7 +561,7 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                int position = getVisiblePosition();
+                int position = Math.max(getVisiblePosition() - 1, 0);
                 play(position);
                 if (!ready)
                     handler.postDelayed(this, 300);
