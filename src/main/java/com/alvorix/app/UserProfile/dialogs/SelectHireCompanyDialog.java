@@ -133,6 +133,8 @@ public class SelectHireCompanyDialog extends PopUpDialogFragment implements User
         }
 
         Company company = adapter.getSelectedCompany();
+        if(user == null)
+            return;
         getDialogHelper().showLoadingDialog(getContext());
 
         new CompanyManager(getContext()).hireInfluencer(user.getId(),company.getId(),this);
