@@ -258,8 +258,10 @@ public class HomeFragment extends BaseFragment implements FollowToggled, FollowS
 
     @Override
     public void onUserCompaniesRetrieved(ArrayList<Company> data, boolean status, String message) {
-        if(!status || data==null)
+        if(!status || data==null) {
+            reviewedBrandsLoadManager.finishProgress(false, message);
             return;
+        }
 
         reviewedBrandsLoadManager.finishProgress(true);
         reviewedBrandsAdapter.setList(data);
@@ -370,6 +372,8 @@ public class HomeFragment extends BaseFragment implements FollowToggled, FollowS
     public void onReviewsRetrieved(ArrayList<Review> data, ReviewsFilterRequest request, int postsPerPage, int nextPage, int lastPage, boolean status, String message) {
         if(!status || data==null){
             getLoadManager().finishProgress(false, message);
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
             return;
         }
 
@@ -504,6 +508,7 @@ public class HomeFragment extends BaseFragment implements FollowToggled, FollowS
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
+                            sweetAlertDialog.dismissWithAnimation();
                             startActivity(new Intent(getContext(), AddCompanyActivity.class));
                         }
                     })
