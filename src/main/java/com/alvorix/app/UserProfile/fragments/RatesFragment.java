@@ -60,7 +60,8 @@ public class RatesFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_influencer_rates, container, false);
         ButterKnife.bind(this, view);
         // Registered before loadInfo, so updates arriving from here on reach onMessageEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         loadInfo();
         return view;
     }
