@@ -47,7 +47,9 @@ public class UserBrandsFragment extends BaseFragment implements UserCompaniesRet
 
         initializeViews();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         getBrands();
 
