@@ -46,7 +46,9 @@ public class UserReviewedBrandsFragment extends BaseFragment implements UserComp
 
         initializeViews();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         getBrands();
 
