@@ -65,7 +65,9 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
 
         initializeViews();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         recyclerView.loadMore();
 
@@ -97,17 +99,18 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL));
 
-        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingMoreEnabled(true);
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 getReviews();
             }
 
             @Override
             public void onLoadMore() {
-
+                getReviews();
             }
         });
 
@@ -306,6 +309,10 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
                         adapter.getList().set(i, review);
                         break;
                     }
+                }
+                int index = all.indexOf(review);
+                if (index >= 0) {
+                    all.set(index, review);
                 }
                 adapter.notifyDataSetChanged();
                 break;
