@@ -105,6 +105,7 @@ public class VideoPlayerActivity extends BaseActivity implements ReviewRetrieved
 
     Review review;
     int reviewId;
+    private Target thumbnailTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,7 +182,7 @@ public class VideoPlayerActivity extends BaseActivity implements ReviewRetrieved
         Picasso
                 .get()
                 .load(review.getVideoImage())
-                .into(new Target() {
+                .into(thumbnailTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         GaussianBlur.with(VideoPlayerActivity.this)
@@ -335,6 +336,10 @@ public class VideoPlayerActivity extends BaseActivity implements ReviewRetrieved
         new CompanyManager(this).toggleReviewDislike(review.getId(), null);
 
         refreshAction();
+
+        MessageEvent messageEvent = new MessageEvent(10);
+        messageEvent.put("ITEM", review);
+        EventBus.getDefault().post(messageEvent);
     }
 
     @OnClick(R.id.comments)
