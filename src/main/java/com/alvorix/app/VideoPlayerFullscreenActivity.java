@@ -63,6 +63,7 @@ public class VideoPlayerFullscreenActivity extends BaseActivity implements Revie
     public View delete;
 
     Review review;
+    Target target;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class VideoPlayerFullscreenActivity extends BaseActivity implements Revie
         }
 
         // Blurred preview image as the player's cover
-        Target target = new Target() {
+        target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 GaussianBlur.with(VideoPlayerFullscreenActivity.this)
