@@ -42,6 +42,7 @@ public class ViewPagerCalendar extends ViewPager {
           attributes.getInt(R.styleable.ViewPagerCalendar_month, startingCalendar.get(Calendar.MONTH));
       int year =
           attributes.getInt(R.styleable.ViewPagerCalendar_year, startingCalendar.get(Calendar.YEAR));
+      startingCalendar.set(Calendar.DAY_OF_MONTH, 1);
       startingCalendar.set(Calendar.MONTH, month);
       startingCalendar.set(Calendar.YEAR, year);
       attributes.recycle();
@@ -111,6 +112,7 @@ public class ViewPagerCalendar extends ViewPager {
 
     adapter.setMaxPages(maxPages);
     adapter.setMinimumCalendar(minimumCalendar);
+    adapter.notifyDataSetChanged();
     setCurrentItem(newPageItem);
   }
 
