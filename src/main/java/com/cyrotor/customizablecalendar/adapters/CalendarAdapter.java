@@ -22,7 +22,7 @@ public class CalendarAdapter extends PagerAdapter
     implements OnDayClickListener, OnDayRenderListener {
   private static final String TAG = "CalendarAdapter";
   private static final int ROWS = 7, COLS = 6;
-  private static int maxPages = 100;
+  private int maxPages = 100;
   private int START_INDEX = maxPages / 2;
   GregorianCalendar gregorianCalendar = (GregorianCalendar) GregorianCalendar.getInstance();
   private OnDayRenderListener onDayRenderListener;
@@ -140,7 +140,7 @@ public class CalendarAdapter extends PagerAdapter
 
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    cellAdapters.remove(((RecyclerView) container.getChildAt(0)).getAdapter());
+    cellAdapters.remove(((RecyclerView) object).getAdapter());
     container.removeView((View) object);
   }
 
@@ -157,7 +157,6 @@ public class CalendarAdapter extends PagerAdapter
   @Override
   public void onDayClick(Day day, View source) {
     if (multipleSelection) {
-      if (onCellSelectListener != null) onCellSelectListener.onCellSelected(source, day);
       if (selectedDays.contains(day)) {
         if (onCellSelectListener != null) onCellSelectListener.onCellUnselected(source, day);
         selectedDaysCells.remove(selectedDays.indexOf(day));
