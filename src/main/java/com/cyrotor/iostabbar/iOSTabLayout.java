@@ -100,7 +100,7 @@ public class iOSTabLayout extends TabLayout {
             iOSTabView tabView = new iOSTabView(getContext());
             tabView.setTitle(tabs.get(i).title);
             tabView.setIcon(tabs.get(i).iconRes);
-            if (tabs.isEmpty()) {
+            if (i == getSelectedTabPosition()) {
                 tabView.select(tabSelectedTint);
             } else {
                 tabView.unSelect(tabNormalTint);
