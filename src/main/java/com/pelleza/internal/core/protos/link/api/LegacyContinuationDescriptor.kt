@@ -14,13 +14,13 @@ internal object LegacyContinuationDescriptor : () -> MessageDescriptor<LinkWorkf
                 OauthStateIdGetter(LinkWorkflowStartRequest.OAuthContinuation.LegacyContinuation.Companion),
                 "oauth_state_id",
                 1, FieldDescriptor.Type.Primitive.String(), OauthStateIdSetter,
-                name2 = "oauthStateId"
+                jsonName = "oauthStateId"
             ),
             FieldDescriptor(
                 OauthNonceGetter(LinkWorkflowStartRequest.OAuthContinuation.LegacyContinuation.Companion),
                 "oauth_nonce",
                 2, FieldDescriptor.Type.Primitive.String(), OauthNonceSetter,
-                name2 = "oauthNonce"
+                jsonName = "oauthNonce"
             )
         )
 
