@@ -58,7 +58,7 @@ internal class ButtonWithWebviewViewModel(
     override fun onButtonTap() {
         sendPaneOutput(
             pane.paneNodeId,
-            PaneOutput.Output.ButtonWithWebview(exitActions.value),
+            PaneOutput.Output.ButtonWithWebview(buttonTapActions.value),
             null
         )
     }
