@@ -111,7 +111,9 @@ public class ContactLayout extends LinearLayout implements ContactDeleted {
             phone.setText("~");
             move.setOnClickListener(null);
             delete.setOnClickListener(null);
+            sync.setOnClickListener(null);
             setBackgroundColor(0);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(false);
             return;
         }
