@@ -101,13 +101,14 @@ public class FounderLayout extends LinearLayout implements FollowerUnfollowed, F
     }
 
     public void refreshInfo() {
-        // With no founder, the name and picture are reset and the permissions and remove listeners
-        // are cleared.
+        // With no founder, the name and picture are reset and the permissions, remove and delete
+        // listeners are cleared.
         if (founder == null) {
             name.setText("~");
             picture.setImageResource(R.drawable.no_image);
             permissions.setOnClickListener(null);
             remove.setOnClickListener(null);
+            delete.setOnClickListener(null);
         } else {
             Util.loadImage(founder.getImage(), picture, R.drawable.no_image, R.drawable.no_image);
             name.setText(founder.getName());
