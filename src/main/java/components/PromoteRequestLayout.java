@@ -116,6 +116,8 @@ public class PromoteRequestLayout extends LinearLayout implements ContactDeleted
             name.setText("Name");
             message.setOnClickListener(null);
             statusToggle.setOnClickListener(null);
+            picture.setOnClickListener(null);
+            name.setOnClickListener(null);
             setBackgroundColor(0);
             checkBox.setChecked(false);
             return;
@@ -163,6 +165,7 @@ public class PromoteRequestLayout extends LinearLayout implements ContactDeleted
                 intent.putExtra("ACCOUNT_ID", promoteRequest.getCompanyId());
 
                 User user = promoteRequest.getUser();
+                if (user == null) return;
                 intent.putExtra("SECOND_PARTY_AVATAR", user.getImage());
                 intent.putExtra("SECOND_PARTY_NAME", user.getName());
                 intent.putExtra("SECOND_PARTY_TYPE", "user");
@@ -213,6 +216,10 @@ public class PromoteRequestLayout extends LinearLayout implements ContactDeleted
 
     @Override
     public void onPromoteRequestUpdated(PromoteRequest promoteRequest, boolean success, String errorMessage) {
+        if (!success && this.promoteRequest != null) {
+            statusToggle.setChecked(this.promoteRequest.isStatus());
+            status.setText(this.promoteRequest.isStatus() ? "Activated" : "Deactivated");
+        }
         if(success && promoteRequest != null) {
             MessageEvent message = new MessageEvent(30);
             message.put("ITEM", promoteRequest);
