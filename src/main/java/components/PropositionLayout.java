@@ -71,6 +71,9 @@ public class PropositionLayout extends LinearLayout implements PropositionDelete
     public void refreshInfo() {
         if(proposition == null) {
             propositionText.setText("~");
+            date.setText("");
+            shortLink.setVisibility(GONE);
+            shortLink.setOnClickListener(null);
             delete.setOnClickListener(null);
             setBackgroundColor(0);
             return;
