@@ -40,7 +40,7 @@ public class AlphaTextView  extends AppCompatTextView {
         if (underlined)
             setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         else
-            setPaintFlags(0);
+            setPaintFlags(getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**
