@@ -27,7 +27,7 @@ public class BadgeView extends AppCompatTextView {
     }
 
     public BadgeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleRes);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
