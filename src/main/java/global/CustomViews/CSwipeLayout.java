@@ -64,7 +64,7 @@ public class CSwipeLayout extends SwipeLayout {
             @Override
             public void onStartClose(SwipeLayout layout) {
                 swipeStatus=SwipeStatus.CLOSING;
-                handler.removeCallbacks(closeRunnable);
+                handler.removeCallbacks(openRunnable);
             }
 
             @Override
