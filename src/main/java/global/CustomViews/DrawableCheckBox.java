@@ -90,7 +90,8 @@ public class DrawableCheckBox extends AppCompatImageView {
                 setAlpha(0.7f);
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 setAlpha(1f);
                 break;
             }
