@@ -88,11 +88,13 @@ public class ShadowButton extends ShadowLayout {
 
             enabled = styledAttributes.getBoolean(R.styleable.ShadowButton_sb_enabled, true);
 
-            if(backgroundStartColor != -1 || backgroundEndColor != -1){
+            boolean hasStartColor = styledAttributes.hasValue(R.styleable.ShadowButton_sb_backgroundStartColor);
+            boolean hasEndColor = styledAttributes.hasValue(R.styleable.ShadowButton_sb_backgroundEndColor);
+            if(hasStartColor || hasEndColor){
                 ArrayList<Integer> colors = new ArrayList<Integer>();
-                if (backgroundStartColor != -1)
+                if (hasStartColor)
                     colors.add(backgroundStartColor);
-                if (backgroundEndColor != -1)
+                if (hasEndColor)
                     colors.add(backgroundEndColor);
                 backgroundColors = new int[colors.size()];
                 for (int i = 0; i < colors.size(); i++ )
