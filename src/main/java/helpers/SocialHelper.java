@@ -17,7 +17,7 @@ public class SocialHelper {
             if (!returnLink.contains("facebook.com/"))
                 returnLink = "facebook.com/" + returnLink;
 
-            if (!returnLink.startsWith("https://"))
+            if (!returnLink.startsWith("https://") && !returnLink.startsWith("http://"))
                 returnLink = "https://" + returnLink;
 
             return returnLink;
@@ -40,7 +40,7 @@ public class SocialHelper {
             if (!returnLink.contains("twitter.com/"))
                 returnLink = "twitter.com/" + returnLink;
 
-            if (!returnLink.startsWith("https://"))
+            if (!returnLink.startsWith("https://") && !returnLink.startsWith("http://"))
                 returnLink = "https://" + returnLink;
 
 
@@ -64,7 +64,7 @@ public class SocialHelper {
             if (!returnLink.contains("instagram.com/"))
                 returnLink = "instagram.com/" + returnLink;
 
-            if (!returnLink.startsWith("https://"))
+            if (!returnLink.startsWith("https://") && !returnLink.startsWith("http://"))
                 returnLink = "https://" + returnLink;
 
 
@@ -88,7 +88,7 @@ public class SocialHelper {
             if (!returnLink.contains("linkedin.com/in/"))
                 returnLink = "linkedin.com/in/" + returnLink;
 
-            if (!returnLink.startsWith("https://"))
+            if (!returnLink.startsWith("https://") && !returnLink.startsWith("http://"))
                 returnLink = "https://" + returnLink;
 
             return returnLink;
@@ -111,7 +111,7 @@ public class SocialHelper {
             if (!returnLink.contains("tiktok.com/@"))
                 returnLink = "tiktok.com/@" + returnLink;
 
-            if (!returnLink.startsWith("https://"))
+            if (!returnLink.startsWith("https://") && !returnLink.startsWith("http://"))
                 returnLink = "https://" + returnLink;
 
             return returnLink;
@@ -134,7 +134,7 @@ public class SocialHelper {
             if (!returnLink.contains("youtube.com/channel/"))
                 returnLink = "youtube.com/channel/" + returnLink;
 
-            if (!returnLink.startsWith("https://"))
+            if (!returnLink.startsWith("https://") && !returnLink.startsWith("http://"))
                 returnLink = "https://" + returnLink;
 
             return returnLink;
@@ -157,7 +157,7 @@ public class SocialHelper {
             if (!returnLink.contains("dev.profiles.example/u/"))
                 returnLink = "dev.profiles.example/u/" + returnLink;
 
-            if (!returnLink.startsWith("https://"))
+            if (!returnLink.startsWith("https://") && !returnLink.startsWith("http://"))
                 returnLink = "https://" + returnLink;
 
             return returnLink;
