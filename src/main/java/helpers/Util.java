@@ -479,6 +479,12 @@ public class Util {
     public static void playFromRaw(Context context, String soundName){
         int resId = context.getResources().getIdentifier(soundName, "raw", context.getPackageName());
         MediaPlayer mediaPlayer = MediaPlayer.create(context, resId);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
 
@@ -789,6 +795,8 @@ public class Util {
         } catch (IllegalAccessException ignored) {
         } catch (InvocationTargetException ignored) {
         } catch (NullPointerException ignored) {
+        } catch (StringIndexOutOfBoundsException ignored) {
+        } catch (NumberFormatException ignored) {
         }
         return ret;
     }
