@@ -66,9 +66,14 @@ public class CampaignContact implements Serializable {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        if (obj == null) return false;
+        if (!(obj instanceof CampaignContact)) return false;
 
         CampaignContact contact = (CampaignContact) obj;
         return contact.id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
