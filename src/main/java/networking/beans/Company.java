@@ -363,4 +363,9 @@ public class Company implements Serializable {
               return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
