@@ -110,4 +110,9 @@ public class ContactsList implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return id==null?0:id.hashCode();
+    }
 }
