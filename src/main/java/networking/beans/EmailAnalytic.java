@@ -10,8 +10,8 @@ import java.io.Serializable;
 
 public class EmailAnalytic implements Serializable {
     /**
-     * The id is the campaign id, so two entries for the same campaign compare equal even when
-     * their contacts differ.
+     * The id is the campaign id, so two entries compare equal only when both their campaign
+     * and their contact match.
      */
     @SerializedName("email_campaign_id")
     int id;
@@ -57,9 +57,9 @@ public class EmailAnalytic implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Null gives false; any other argument is compared by id only.
+        // Null gives false; any other argument is compared by id and contact.
         if (obj == null) return false;
         EmailAnalytic o = (EmailAnalytic) obj;
-        return o.id == id;
+        return o.id == id && (contact == null ? o.contact == null : contact.equals(o.contact));
     }
 }
