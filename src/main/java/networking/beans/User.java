@@ -167,11 +167,17 @@ public class User implements Serializable {
     }
 
     public PaymentInfo getPaymentInfo() {
-        return new PaymentInfo();
+        if (paymentInfo == null) {
+            paymentInfo = new PaymentInfo();
+        }
+        return paymentInfo;
     }
 
     public ArrayList<SavedCard> getSavedCards() {
-        return savedCards = new ArrayList<>();
+        if (savedCards == null) {
+            savedCards = new ArrayList<>();
+        }
+        return savedCards;
     }
 
     public SocialFollowersCount getSocialFollowersCount() {
