@@ -1630,7 +1630,7 @@ public class CompanyManager extends Manager {
                 DataResponse<Company> result = getBody(response.body(), response.errorBody(), new TypeToken<DataResponse<Company>>() {}.getType());
                 Company data = getData(result);
                 boolean success = isSuccess(result);
-                String message = getMessage(response.body());
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onCompanyUpdated(data, success, message);
