@@ -717,8 +717,8 @@ public class UserManager extends Manager {
 					return;
 				DataResponse<ArrayList<Transaction>> body = (DataResponse<ArrayList<Transaction>>) getBody(response.body(), response.errorBody());
 				ArrayList<Transaction> transactions = getData(body);
-				boolean isSuccessful = isSuccess(response.body());
-				String message = getMessage(response.body());
+				boolean isSuccessful = isSuccess(body);
+				String message = getMessage(body);
 				if (callback != null)
 					callback.onTransactionsRetrieved(transactions, isSuccessful, message);
 			}
@@ -740,8 +740,8 @@ public class UserManager extends Manager {
 					return;
 				DataResponse<ArrayList<Revenue>> body = (DataResponse<ArrayList<Revenue>>) getBody(response.body(), response.errorBody());
 				ArrayList<Revenue> revenues = getData(body);
-				boolean isSuccessful = isSuccess(response.body());
-				String message = getMessage(response.body());
+				boolean isSuccessful = isSuccess(body);
+				String message = getMessage(body);
 				if (callback != null)
 					callback.onRevenuesRetrieved(revenues, isSuccessful, message);
 			}
@@ -1127,7 +1127,7 @@ public class UserManager extends Manager {
 				/* Retrieving needed info from response body */
 				Contact contact = getData(body);
 				boolean isSuccessful = isSuccess(body);
-				String message = getMessage((DataResponse<Contact>) response.body());
+				String message = getMessage(body);
 
 				if (callback != null)
 					callback.onContactCreated(contact, isSuccessful, message);
@@ -1153,7 +1153,7 @@ public class UserManager extends Manager {
 				/* Retrieving needed info from response body */
 				Contact updatedContact = getData(body);
 				boolean isSuccessful = isSuccess(body);
-				String message = getMessage((DataResponse<Contact>) response.body());
+				String message = getMessage(body);
 
 				if (callback != null)
 					callback.onContactCreated(updatedContact, isSuccessful, message);
@@ -1205,7 +1205,7 @@ public class UserManager extends Manager {
 				/* Retrieving needed info from response body */
 				Contact updatedContact = getData(body);
 				boolean isSuccessful = isSuccess(body);
-				String message = getMessage((DataResponse<Contact>) response.body());
+				String message = getMessage(body);
 
 				if (callback != null)
 					callback.onContactMoved(updatedContact, isSuccessful, message);
