@@ -320,8 +320,9 @@ public class CompanyManager extends Manager {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (!handleResponse(response)) return;
 
-                boolean success = isSuccess(response.body());
-                String message = getMessage(response.body());
+                BaseResponse result = getBody(response.body(), response.errorBody());
+                boolean success = isSuccess(result);
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onMailingListStatusToggled(success, success, message);
@@ -348,8 +349,9 @@ public class CompanyManager extends Manager {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (!handleResponse(response)) return;
 
-                boolean success = isSuccess(response.body());
-                String message = getMessage(response.body());
+                BaseResponse result = getBody(response.body(), response.errorBody());
+                boolean success = isSuccess(result);
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onMailingListStatusToggled(!success, success, message);
@@ -978,8 +980,8 @@ public class CompanyManager extends Manager {
 
                 DataResponse<Review> result = getBody(response.body(), response.errorBody());
                 Review data = getData(result);
-                boolean success = isSuccess(response.body());
-                String message = getMessage(response.body());
+                boolean success = isSuccess(result);
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onReviewAdded(data, success, message);
@@ -1016,8 +1018,8 @@ public class CompanyManager extends Manager {
 
                 DataResponse<Review> result = getBody(response.body(), response.errorBody());
                 Review data = getData(result);
-                boolean success = isSuccess(response.body());
-                String message = getMessage(response.body());
+                boolean success = isSuccess(result);
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onReviewAdded(data, success, message);
@@ -1059,8 +1061,8 @@ public class CompanyManager extends Manager {
 
                 DataResponse<Review> result = getBody(response.body(), response.errorBody());
                 Review data = getData(result);
-                boolean success = isSuccess(response.body());
-                String message = getMessage(response.body());
+                boolean success = isSuccess(result);
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onReviewAdded(data, success, message);
@@ -1744,8 +1746,8 @@ public class CompanyManager extends Manager {
 
                 DataResponse<User> result = getBody(response.body(), response.errorBody());
                 User data = getData(result);
-                boolean success = isSuccess(response.body());
-                String message = getMessage(response.body());
+                boolean success = isSuccess(result);
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onRepresentativeAdded(data, success, message);
@@ -1795,8 +1797,8 @@ public class CompanyManager extends Manager {
 
                 DataResponse<User> result = getBody(response.body(), response.errorBody());
                 User data = getData(result);
-                boolean success = isSuccess(response.body());
-                String message = getMessage(response.body());
+                boolean success = isSuccess(result);
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onRepresentativeUpdated(data, success, message);
@@ -1916,8 +1918,9 @@ public class CompanyManager extends Manager {
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 if (!handleResponse(response)) return;
 
-                boolean success = isSuccess(response.body());
-                String message = getMessage(response.body());
+                DataResponse result = getBody(response.body(), response.errorBody());
+                boolean success = isSuccess(result);
+                String message = getMessage(result);
 
                 if (callback != null) {
                     callback.onPromotionTemplateDeleted(templateId, success, message);
