@@ -185,7 +185,7 @@ public class PaymentManager extends Manager {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (handleResponse(response)) {
                     boolean success = isSuccess(response.body());
-                    String message = getMessage(response.body());
+                    String message = getMessage(getBody(response.body(), response.errorBody()));
 
                     if (callback != null) callback.onDonateDone(amount, success, message);
                 }
