@@ -99,8 +99,8 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
 
     /**
      * Fills the row from contactsList, or resets it to placeholders when there is none. In the
-     * null branch the delete and edit listeners are removed, so tapping them on a placeholder row
-     * does nothing.
+     * null branch the delete, edit and check box listeners are removed, so tapping them on a
+     * placeholder row does nothing.
      */
     public void refreshInfo() {
         if (contactsList == null) {
@@ -110,6 +110,7 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
             delete.setOnClickListener(null);
             edit.setOnClickListener(null);
             setBackgroundColor(0);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(false);
         } else {
             Util.loadImage(contactsList.getImage(), picture, R.drawable.no_image, R.drawable.no_image);
