@@ -99,6 +99,7 @@ public class ContactsCategoryLayout extends LinearLayout implements ContactsCate
             delete.setOnClickListener(null);
             edit.setOnClickListener(null);
             setBackgroundColor(0);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(false);
             return;
         }
