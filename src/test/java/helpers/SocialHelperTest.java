@@ -18,6 +18,11 @@ public class SocialHelperTest {
     }
 
     @Test
+    public void linkWithThePlainSchemeKeepsIt() {
+        assertEquals("http://facebook.com/acme", SocialHelper.getFacebookLink("http://facebook.com/acme"));
+    }
+
+    @Test
     public void emptyOrBareDomainGivesNoLink() {
         assertEquals("", SocialHelper.getFacebookLink(null));
         assertEquals("", SocialHelper.getTwitterLink("  "));
