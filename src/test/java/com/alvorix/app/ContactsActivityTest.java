@@ -28,6 +28,7 @@ import networking.queries.ContactActionRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,6 +76,17 @@ public class ContactsActivityTest extends BackendTestCase {
         waitFor(() -> rows(screen).contains("Dora Diaz"));
         assertEquals("2", ((TextView) screen.findViewById(R.id.totalCount)).getText().toString());
         assertEquals(2, serverContacts(list).size());
+    }
+
+    @Test
+    public void emptyContactIsRefusedWithTheServersReason() {
+        signIn("cl_empty");
+        ContactsActivity screen = open(listWith("Blank"));
+        tap(screen.add);
+        ContactActionActivity form = Robolectric.buildActivity(ContactActionActivity.class, nextStarted(screen)).setup().get();
+        tap(form.findViewById(R.id.saveContact));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The contact is empty"));
     }
 
     @Test
