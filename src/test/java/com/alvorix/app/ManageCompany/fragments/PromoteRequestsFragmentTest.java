@@ -1,9 +1,11 @@
 package com.alvorix.app.ManageCompany.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alvorix.app.ManageCompany.CompanyTestCase;
@@ -16,6 +18,8 @@ import java.util.Collections;
 import networking.beans.Company;
 import networking.beans.PromoteRequest;
 import networking.beans.User;
+
+import okhttp3.MultipartBody;
 
 import org.junit.Test;
 
@@ -44,6 +48,26 @@ public class PromoteRequestsFragmentTest extends CompanyTestCase {
         assertEquals(InfluencerAssignmentsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(company.getId(), ((Company) next.getSerializableExtra("COMPANY")).getId());
         assertEquals(influencer.getId(), ((PromoteRequest) next.getSerializableExtra("INFLUENCER")).getUser().getId());
+    }
+
+    @Test
+    public void aToggleTheServerRefusesShowsTheOldStatusAgain() throws Exception {
+        User owner = signIn("prjOwner");
+        Company company = createCompany("prjOwnerBrand");
+        User influencer = signIn("prjInf");
+        loginAs("prjOwner");
+        api().hireInfluencer(influencer.getId(), Collections.singletonMap("companyId", company.getId())).execute();
+
+        ManageUserActivity activity = openCompanyMenu(R.id.nav_promote_requests);
+        View row = rowWith(companyFragment(activity).getView(), "prjInf Tester");
+        api().updateRepresentative(company.getId(), owner.getId(), MultipartBody.Part.createFormData("name", "prjOwner Tester"),
+                MultipartBody.Part.createFormData("email", "prjOwner@mail.test"), MultipartBody.Part.createFormData("position", "Owner"),
+                new MultipartBody.Part[0]).execute();
+        tap(row.findViewById(R.id.statusToggle));
+
+        TextView status = row.findViewById(R.id.status);
+        waitFor(() -> "Deactivated".equals(status.getText().toString()));
+        assertFalse(((CompoundButton) row.findViewById(R.id.statusToggle)).isChecked());
     }
 
     private static PromoteRequest request(Company company) {
