@@ -137,6 +137,7 @@ public class SmsAnalyticsActivity extends BaseActivity implements SmsAnalyticsRe
 
         adapter.setList(filteredList);
         adapter.notifyDataSetChanged();
+        showNoData(adapter.isEmpty());
     }
 
     private void getSmsAnalytics() {
