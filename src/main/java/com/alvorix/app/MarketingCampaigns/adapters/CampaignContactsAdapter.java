@@ -54,8 +54,7 @@ public class CampaignContactsAdapter extends BaseRecyclerViewAdapter<CampaignCon
             Util.loadImage(contact.getImage(), cViewHolder.picture, R.drawable.no_image, R.drawable.no_image);
         } else {
             cViewHolder.picture.setImageDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.light_gray)));
-            // Needs a name of at least one character, since charAt(0) is read directly.
-            cViewHolder.label.setText("" + Character.toUpperCase(contact.getName().charAt(0)));
+            cViewHolder.label.setText(contact.getName().isEmpty() ? "" : "" + Character.toUpperCase(contact.getName().charAt(0)));
             cViewHolder.label.setVisibility(View.VISIBLE);
         }
 
