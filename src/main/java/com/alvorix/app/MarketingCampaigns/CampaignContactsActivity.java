@@ -185,7 +185,8 @@ public class CampaignContactsActivity extends BaseActivity implements CampaignCo
 			Collections.sort(contacts, new Comparator<CampaignContact>() {
 				@Override
 				public int compare(CampaignContact o1, CampaignContact o2) {
-					return Util.compareStrings(o1.getContact().getName().charAt(0) + "", o2.getContact().getName().charAt(0) + "");
+					String n1 = o1.getContact().getName(), n2 = o2.getContact().getName();
+					return Util.compareStrings(n1.substring(0, Math.min(1, n1.length())), n2.substring(0, Math.min(1, n2.length())));
 				}
 			});
 
