@@ -119,7 +119,7 @@ public class MyProfileFragment extends BaseFragment implements UserUpdated, User
     {
         View view = inflater.inflate(R.layout.fragment_my_profile, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initializeViews();
         loadInfo();
         return view;
