@@ -267,7 +267,8 @@ public class ManageListsActivity extends BaseActivity implements
                     return Util.compareStrings("" + o1.getTitle().charAt(0), "" + o2.getTitle().charAt(0));
                 }
             });
-            adapter.add(createdList);
+            if (createdList.getTitle().toLowerCase().contains(searchBar.getText().trim().toLowerCase()))
+                adapter.add(createdList);
             Collections.sort(adapter.getList(), new Comparator<ContactsList>() {
                 @Override
                 public int compare(ContactsList o1, ContactsList o2) {
@@ -275,7 +276,7 @@ public class ManageListsActivity extends BaseActivity implements
                 }
             });
             adapter.notifyDataSetChanged();
-            showNoData(false);
+            showNoData(adapter.isEmpty());
             EventBus.getDefault().post(new MessageEvent(47));
         } else {
             getDialogHelper().hideLoadingDialogError(this, "Create Failed", errorMessage);
