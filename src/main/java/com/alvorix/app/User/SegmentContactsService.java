@@ -118,7 +118,6 @@ public class SegmentContactsService extends IntentService {
     private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.deleteNotificationChannel(CHANNEL_ID);
             String name = CHANNEL_ID;
             String description = CHANNEL_ID;
             int importance = NotificationManager.IMPORTANCE_LOW;
