@@ -220,12 +220,13 @@ public class FilterCampaignOffersDialog
       @Override
       public void onItemSelected(String value, int position)
       {
-        // A changed country clears the city in both the label and the request, because city
-        // options depend on the country. The zip box is left as it is.
+        // A changed country clears the city in both the label and the request, and the zip box,
+        // because city options depend on the country.
         if ((FilterCampaignOffersDialog.this.campaignOffersRequest.getCountry() == null) || (!FilterCampaignOffersDialog.this.campaignOffersRequest.getCountry().equals(value)))
         {
           FilterCampaignOffersDialog.this.city.setText("");
           FilterCampaignOffersDialog.this.campaignOffersRequest.setCity(null);
+          FilterCampaignOffersDialog.this.zipCode.setText("");
         }
         FilterCampaignOffersDialog.this.campaignOffersRequest.setCountry(value);
         FilterCampaignOffersDialog.this.country.setText(value);
