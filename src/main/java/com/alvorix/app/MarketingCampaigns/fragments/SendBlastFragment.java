@@ -240,8 +240,10 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
         }
 
         if (requestedPromotion != null) {
-            messageContent.setText(requestedPromotion.getCampaignOffer().getCampaignContent());
-            shortLink.setText(requestedPromotion.getCampaignOffer().getSharedUrl());
+            if (requestedPromotion.getCampaignOffer() != null) {
+                messageContent.setText(requestedPromotion.getCampaignOffer().getCampaignContent());
+                shortLink.setText(requestedPromotion.getCampaignOffer().getSharedUrl());
+            }
 
             selectedCompany = requestedPromotion.getCompany();
 
