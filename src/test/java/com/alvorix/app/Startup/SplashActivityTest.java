@@ -74,6 +74,14 @@ public class SplashActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void unsupportedVersionWithNoUpdateStillOpensTheUpdateScreen() {
+        server.getSettings().minimumVersion = "2.0.0";
+        SplashActivity splash = launch(null);
+        assertEquals(NewUpdateActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void silentServerShowsTheErrorAndRetryGoesOnOnceItAnswers() throws Exception {
         int port = server.getPort();
         server.stop();
