@@ -81,6 +81,21 @@ public class ManageContactsCategoriesActivityTest extends BackendTestCase {
         assertOnlyAlphaLeft(screen);
     }
 
+    @Test
+    public void aNewCategoryThatMissesTheSearchStaysOutOfTheFilteredList() {
+        signIn("catsearcher");
+        ManageContactsCategoriesActivity screen = categoriesWithAlphaAndBeta();
+        ((EditText) screen.findViewById(R.id.searchEditText)).setText("al");
+        screen.findViewById(R.id.add).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("StylishDialog") != null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StylishDialog");
+        ((EditText) dialog.getView().findViewById(R.id.input)).setText("Gamma");
+        clickRow(dialog.getView(), "Create");
+
+        waitFor(() -> screen.allContacts.size() == 3);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
     private static ManageContactsCategoriesActivity categoriesWithAlphaAndBeta() {
         call(api().createContactsCategory(Collections.singletonMap("title", "Alpha")));
         ContactsCategory beta = call(api().createContactsCategory(Collections.singletonMap("title", "Beta")));
