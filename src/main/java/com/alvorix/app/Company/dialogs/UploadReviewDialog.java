@@ -90,7 +90,7 @@ public class UploadReviewDialog extends PopUpDialogFragment {
 
     private File saveThumbnail(Bitmap bitmap) {
         try {
-            File dir = new File(getContext().getCacheDir(), "tmp.jpg");
+            File dir = File.createTempFile("tmp", ".jpg", getContext().getCacheDir());
             dir.createNewFile();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -104,9 +104,10 @@ public class UploadReviewDialog extends PopUpDialogFragment {
             try {
                 fos.write(bitmapdata);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                fos.close();
             }
             return dir;
         }
