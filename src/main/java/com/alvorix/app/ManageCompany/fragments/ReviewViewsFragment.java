@@ -92,6 +92,10 @@ public class ReviewViewsFragment extends BaseFragment implements ReviewViewsRetr
         });
         showNoData(false);
         getLoadManager().startProgress();
+        if (review == null) {
+            getLoadManager().finishProgress(false);
+            return;
+        }
         CompanyManager companyManager = new CompanyManager(getContext());
         companyManager.getReviewViews(review.getId(), this);
     }
