@@ -49,6 +49,10 @@ public class UploadReviewDialog extends PopUpDialogFragment {
         ButterKnife.bind(this,view);
 
         progressBar.setMax(100);
+        if (company == null || savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         uploadVideo();
 
         return view;
