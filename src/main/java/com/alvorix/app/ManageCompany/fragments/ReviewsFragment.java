@@ -295,6 +295,8 @@ public class ReviewsFragment extends BaseFragment implements ReviewsRetrieved {
             // On failure allReviews stays as it was, and the load manager shows the error along
             // with its retry button.
             getLoadManager().finishProgress(false, error);
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
