@@ -138,6 +138,8 @@ public class WallFragment extends BaseFragment implements ReviewDeleted, Reviews
             showNoData(adapter.isEmpty());
         } else {
             getLoadManager().finishProgress(false, message);
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
