@@ -138,6 +138,8 @@ public class MarketplaceInfluencersFragment extends BaseFragment implements Infl
       showNoData(adapter.isEmpty());
     } else {
       getLoadManager().finishProgress(false, message);
+      recyclerView.refreshComplete();
+      recyclerView.loadMoreComplete();
     }
   }
 
