@@ -132,6 +132,8 @@ public class SearchCompaniesFragment extends BaseFragment implements CompanyResu
 
         if (!success || companies == null) {
             getLoadManager().finishProgress(false, errorMessage);
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
             return;
         }
         getLoadManager().finishProgress(true);
