@@ -183,6 +183,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         } else {
             // A failed later page shows no error and leaves page as it was, so the next load more
             // asks for that page again.
+            recyclerView.loadMoreComplete();
             if (page == 1)
                 loadManager.finishProgress(false, message);
         }
