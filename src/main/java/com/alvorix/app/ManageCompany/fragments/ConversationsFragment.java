@@ -179,6 +179,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
             adapter.clear();
             adapter.addAll(allConversations);
             adapter.notifyDataSetChanged();
+            filter(searchBar.getText());
 
             showNoData(adapter.isEmpty());
         }
