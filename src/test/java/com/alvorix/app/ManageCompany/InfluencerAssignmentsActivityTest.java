@@ -75,6 +75,31 @@ public class InfluencerAssignmentsActivityTest extends CompanyTestCase {
     }
 
     @Test
+    public void savingTheInstructionsAgainUpdatesTheirTemplate() throws Exception {
+        InfluencerAssignmentsActivity activity = open("itOwner");
+        View[] page = new View[1];
+        waitFor(() -> (page[0] = activity.adapter.getItem(1).getView()) != null);
+        ((EditText) page[0].findViewById(R.id.contentDetails)).setText("Post a story");
+        tap(page[0].findViewById(R.id.save));
+        waitFor(() -> dialogShows("Template has been saved"));
+        tap(page[0].findViewById(R.id.save));
+        waitFor(() -> dialogShows("Template has been updated") || templates() > 1);
+        assertEquals(1, templates());
+    }
+
+    private int templates() {
+        try {
+            return api().getPromotionTemplates(company.getId()).execute().body().data.size();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
     public void paymentNeedsATaskFirst() throws Exception {
         InfluencerAssignmentsActivity activity = open("ipOwner");
         tap(discussion(activity).findViewById(R.id.sendPayment));
