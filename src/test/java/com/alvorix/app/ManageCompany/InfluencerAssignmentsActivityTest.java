@@ -1,7 +1,9 @@
 package com.alvorix.app.ManageCompany;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -85,6 +87,15 @@ public class InfluencerAssignmentsActivityTest extends CompanyTestCase {
         tap(page[0].findViewById(R.id.save));
         waitFor(() -> dialogShows("Template has been updated") || templates() > 1);
         assertEquals(1, templates());
+    }
+
+    @Test
+    public void theHeaderOpensNoProfileBeforeTheRequestIsFetched() {
+        signIn("ihOwner");
+        Intent intent = new Intent().putExtra(InfluencerAssignmentsActivity.PROMOTE_REQUEST_ID, 424242);
+        InfluencerAssignmentsActivity activity = Robolectric.buildActivity(InfluencerAssignmentsActivity.class, intent).setup().get();
+        tap(activity.findViewById(R.id.userInfo));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private int templates() {
