@@ -20,12 +20,17 @@ import networking.beans.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ManageFoundersFragmentTest extends CompanyTestCase {
 
     /** Signs in, switches the drawer to company mode and opens "Representatives". */
     private static ManageUserActivity representatives() {
-        ManageUserActivity hub = Robolectric.buildActivity(ManageUserActivity.class).setup().get();
+        return representatives(Robolectric.buildActivity(ManageUserActivity.class).setup());
+    }
+
+    private static ManageUserActivity representatives(ActivityController<ManageUserActivity> screen) {
+        ManageUserActivity hub = screen.get();
         waitFor(() -> hub.findViewById(R.id.companyLayout).getVisibility() == View.VISIBLE);
         tap(hub.findViewById(R.id.companyLayout));
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,5 +84,19 @@ public class ManageFoundersFragmentTest extends CompanyTestCase {
         tap(list.getChildAt(1).findViewById(R.id.remove));
         rows(hub, 1);
         assertEquals(1, api().getAssociates(company.getId()).execute().body().data.size());
+    }
+
+    /** J20: a rotation keeps the screen's company: the list reloads and adding opens for it. */
+    @Test
+    public void aRotationKeepsTheCompany() {
+        signIn("j20turner");
+        Company company = createCompany("Jay Twenty Turns", "https://jaytwentyturns.test");
+        ActivityController<ManageUserActivity> screen = Robolectric.buildActivity(ManageUserActivity.class).setup();
+        rows(representatives(screen), 1);
+
+        ManageUserActivity hub = screen.recreate().get();
+        rows(hub, 1);
+        tap(find(hub.getSupportFragmentManager(), ManageFoundersFragment.class).getView().findViewById(R.id.add));
+        assertEquals(company.getId(), ((Company) nextStarted(hub).getSerializableExtra("COMPANY")).getId());
     }
 }
