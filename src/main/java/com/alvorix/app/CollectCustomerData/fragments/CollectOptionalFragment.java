@@ -78,7 +78,7 @@ public class CollectOptionalFragment extends BaseFragment {
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, year);
-                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.MONTH, month - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
                 Date date = calendar.getTime();
 
