@@ -186,7 +186,7 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.YEAR, year);
-                c.set(Calendar.MONTH, month);
+                c.set(Calendar.MONTH, month - 1);
                 c.set(Calendar.DAY_OF_MONTH, day);
                 Date date = c.getTime();
                 contentDate.setText(CalendarHelper.formatDate(date, "MM/dd/yy"));
