@@ -162,7 +162,7 @@ public class InboxMessagesFragment extends BaseFragment implements MarketingInbo
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, year);
-                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.MONTH, month - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
                 date = CalendarHelper.formatDate(calendar.getTime(), "yyyy-MM-dd");
                 reload();
