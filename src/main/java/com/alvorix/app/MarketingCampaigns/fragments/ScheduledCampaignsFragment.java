@@ -174,7 +174,7 @@ public class ScheduledCampaignsFragment extends BaseFragment implements Campaign
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, year);
-                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.MONTH, month - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
                 dateFilter = CalendarHelper.formatDate(calendar.getTime(), "yyyy-MM-dd");
                 filterData();
