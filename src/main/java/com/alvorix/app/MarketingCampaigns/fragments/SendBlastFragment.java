@@ -326,7 +326,7 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
                 Calendar calendar = Calendar.getInstance();
 
                 calendar.set(Calendar.YEAR, year);
-                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.MONTH, month - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
 
                 Date date = calendar.getTime();
