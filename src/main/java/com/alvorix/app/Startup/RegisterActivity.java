@@ -524,7 +524,7 @@ public class RegisterActivity extends BaseActivity implements UserRegistered, Us
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, year);
-                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.MONTH, month - 1);
                 calendar.set(Calendar.DATE, day);
                 Date cument = calendar.getTime();
                 birthDateInput.setText(CalendarHelper.formatDate(cument, "MM/dd/yy"));
