@@ -118,7 +118,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsRe
                     public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                         Calendar cal = Calendar.getInstance();
                         cal.set(Calendar.YEAR, year);
-                        cal.set(Calendar.MONTH, month);
+                        cal.set(Calendar.MONTH, month - 1);
                         cal.set(Calendar.DAY_OF_MONTH, day);
                         String formattedDate = CalendarHelper.formatDate(cal.getTime(), "MM/dd/yy");
                         searchBar.setSearchText(formattedDate);
