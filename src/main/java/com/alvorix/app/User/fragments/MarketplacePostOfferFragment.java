@@ -258,7 +258,7 @@ public class MarketplacePostOfferFragment extends BaseFragment implements Campai
         public void onDatePickCompleted(int year, int month, int day, String dateTag) {
           Calendar calendar = Calendar.getInstance();
           calendar.set(Calendar.YEAR, year);
-          calendar.set(Calendar.MONTH, month);
+          calendar.set(Calendar.MONTH, month - 1);
           calendar.set(Calendar.DAY_OF_MONTH, day);
           String dateTime = CalendarHelper.formatDate(calendar.getTime(), "MM/dd/yy");
           contentDate.setText(dateTime);
