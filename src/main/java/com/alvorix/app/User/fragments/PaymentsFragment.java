@@ -136,7 +136,7 @@ public class PaymentsFragment extends BaseFragment implements TransactionsRetrie
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, year);
-                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.MONTH, month - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
                 searchBar.setSearchText(CalendarHelper.formatDate(calendar.getTime(), "MM/dd/yy"));
                 filter(searchBar.getText(), true);
