@@ -152,7 +152,7 @@ public class RevenuesFragment extends BaseFragment implements RevenuesRetrieved 
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.YEAR, year);
-                c.set(Calendar.MONTH, month);
+                c.set(Calendar.MONTH, month - 1);
                 c.set(Calendar.DAY_OF_MONTH, day);
                 searchBar.setSearchText(CalendarHelper.formatDate(c.getTime(), "MM/dd/yy"));
                 filter(searchBar.getText(), true);
