@@ -2,9 +2,8 @@
  * Stand-in for the bruce pickerview library (DatePickerPopWin), written from the app's calls: no
  * registry here serves it. A PopupWindow at the bottom of the activity with Cancel/Confirm and
  * three NumberPickers (year from minYear to maxYear, month, day of that month), starting at
- * selectedDate ("yyyy-MM-dd"; today when it cannot be read). Confirm reports year, month as a
- * java.util.Calendar month (0 = January, which is how the app's callbacks use it), day and the
- * date as "yyyy-MM-dd".
+ * selectedDate ("yyyy-MM-dd"; today when it cannot be read). Confirm reports year, month
+ * (1 = January, as the library counts), day and the date as "yyyy-MM-dd".
  */
 package com.bruce.pickerview.popwindow;
 
@@ -143,7 +142,7 @@ public class DatePickerPopWin extends PopupWindow {
         String dateDesc = new SimpleDateFormat(FORMAT, Locale.US).format(calendar.getTime());
         dismiss();
         if (listener != null)
-            listener.onDatePickCompleted(year, month, day, dateDesc);
+            listener.onDatePickCompleted(year, month + 1, day, dateDesc);
     }
 
     /**

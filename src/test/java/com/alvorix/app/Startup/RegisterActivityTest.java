@@ -17,6 +17,10 @@ import androidx.fragment.app.Fragment;
 import com.alvorix.app.BackendTestCase;
 import com.alvorix.app.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +53,7 @@ public class RegisterActivityTest extends BackendTestCase {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((Button) ((ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0)).getChildAt(1)).performClick();
         assertTrue(text(register, R.id.birthDate).matches("\\d\\d/\\d\\d/\\d\\d"));
+        assertEquals(new SimpleDateFormat("MM/dd/yy", Locale.US).format(new Date()), text(register, R.id.birthDate));
         type(register, R.id.password, "secret123");
         type(register, R.id.confirmPassword, "secret123");
         waitFor(() -> true);
