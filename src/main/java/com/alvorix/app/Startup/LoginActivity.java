@@ -21,6 +21,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
@@ -224,6 +225,8 @@ public class LoginActivity extends BaseActivity implements UserLoggedIn, ForgotP
 
         } catch (ApiException e) {
             CLog.e(TAG, "signInResult:failed code=" + e.getStatusCode(), e);
+            if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
+                MyToasty.error(this, "Authentication failed");
         }
     }
 
