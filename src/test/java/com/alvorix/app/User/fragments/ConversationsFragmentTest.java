@@ -2,9 +2,12 @@ package com.alvorix.app.User.fragments;
 
 import static com.alvorix.app.User.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import com.alvorix.app.BackendTestCase;
 import com.alvorix.app.Messaging.MessagingActivity;
 import com.alvorix.app.R;
 import com.alvorix.app.User.ManageUserActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import networking.beans.Conversation;
 import networking.beans.User;
@@ -42,5 +46,26 @@ public class ConversationsFragmentTest extends BackendTestCase {
         assertNotNull(chat.getSerializableExtra("CONVERSATION"));
         assertEquals(friend.getId(), chat.getIntExtra("SECOND_PARTY_ID", 0));
         assertEquals("user", chat.getStringExtra("ACCOUNT_TYPE"));
+    }
+
+    /** Pulling the list to refresh keeps it to the conversations the search bar asks for. */
+    @Test
+    public void refreshKeepsTheSearch() throws Exception {
+        User me = signIn("cvsMe");
+        signIn("cvsAnn");
+        api().openConversationBetweenUser(me.getId()).execute();
+        signIn("cvsBob");
+        api().openConversationBetweenUser(me.getId()).execute();
+        signIn("cvsMe");
+
+        ConversationsFragment list = menu(home(), R.id.nav_conversations, ConversationsFragment.class);
+        XRecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        row(rows, "cvsBob Tester");
+        ((EditText) list.getView().findViewById(R.id.searchEditText)).setText("ann");
+        rows.refresh();
+        waitFor(() -> list.getLoadManager().getVisibility() == View.GONE);
+
+        row(rows, "cvsAnn Tester");
+        assertFalse(shows(rows, "cvsBob Tester"));
     }
 }
