@@ -2,7 +2,9 @@ package com.alvorix.app.User;
 
 import static com.alvorix.app.User.HomeScreenSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -49,5 +51,22 @@ public class AssignmentsListActivityTest extends BackendTestCase {
         assertTrue(text(assignment.getWindow().getDecorView()).contains("Harbor Cafe"));
         assertEquals("Film our new terrace",
                 ((android.widget.EditText) assignment.findViewById(R.id.contentDetails)).getText().toString());
+    }
+
+    /** A business's hire comes without an offer: its assignment opens, and tapping its empty links does nothing. */
+    @Test
+    public void aHireWithoutAnOfferOpensAndItsEmptyLinksDoNothing() {
+        int filmer = signIn("dockfilmer").getId();
+        signIn("dockowner");
+        Company company = createCompany("Dock Diner");
+        call(api().hireInfluencer(filmer, Collections.singletonMap("companyId", company.getId())));
+        signIn("dockfilmer");
+
+        AssignmentsListActivity list = Robolectric.buildActivity(AssignmentsListActivity.class).setup().get();
+        clickRow(list.findViewById(R.id.recyclerView), "Dock Diner");
+        RequestedPromotionActivity assignment = Robolectric.buildActivity(RequestedPromotionActivity.class, nextStarted(list)).setup().get();
+        tap(assignment.findViewById(R.id.sharedUrl));
+        tap(assignment.findViewById(R.id.contentLink));
+        assertNull(shadowOf(assignment).getNextStartedActivity());
     }
 }
