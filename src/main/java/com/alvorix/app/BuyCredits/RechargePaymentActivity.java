@@ -803,9 +803,7 @@ public class RechargePaymentActivity extends BaseActivity implements
         } catch (Exception e) {
         }
         String newCardCVV = cvv.getText().toString().trim();
-        // The holder name is checked for presence but is not part of the parameters sent to
-        // Stripe.
-        CardParams cardParams = new CardParams(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV);
+        CardParams cardParams = new CardParams(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV, newCardHolder);
         Card card = Card.create(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV);
 
         if (!card.validateNumber()) {
