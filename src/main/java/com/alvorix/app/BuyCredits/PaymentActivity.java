@@ -444,7 +444,7 @@ public class PaymentActivity extends BaseActivity implements
         }
         cvv.setError(null);
 
-        return new CardParams(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV);
+        return new CardParams(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV, newCardHolder);
     }
 
     private void handleNewCreditCard() {
@@ -495,7 +495,7 @@ public class PaymentActivity extends BaseActivity implements
 
     private void loadGooglePay() {
         try {
-            Optional<JSONObject> paymentDataRequestJson = PaymentsUtil.getPaymentDataRequest((int) (chargePackage.getPrice() * (float) itemsCount * 100.0f));
+            Optional<JSONObject> paymentDataRequestJson = PaymentsUtil.getPaymentDataRequest(Math.round(chargePackage.getPrice() * (float) itemsCount * 100.0f));
             if (!paymentDataRequestJson.isPresent())
                 return;
 
