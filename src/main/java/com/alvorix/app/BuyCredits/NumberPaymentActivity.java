@@ -603,7 +603,8 @@ public class NumberPaymentActivity extends BaseActivity implements PaymentInfoRe
                 number,
                 expiryMonth,
                 expiryYear,
-                cardCvc
+                cardCvc,
+                holder
         );
 
         Card card = Card.create(number, expiryMonth, expiryYear, cardCvc);
