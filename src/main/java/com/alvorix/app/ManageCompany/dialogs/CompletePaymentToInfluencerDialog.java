@@ -383,7 +383,7 @@ public class CompletePaymentToInfluencerDialog extends PopUpDialogFragment imple
             return null;
         }
         cvv.setError(null);
-        return new CardParams(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV);
+        return new CardParams(newCardNumber, newCardExpiryMonth, newCardExpiryYear, newCardCVV, newCardHolder);
     }
 
     private void handleNewCreditCard() {
