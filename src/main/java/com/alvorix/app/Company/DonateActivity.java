@@ -384,7 +384,7 @@ public class DonateActivity extends BaseActivity implements SavedCardsRetrieved,
         switch (paymentMethod) {
             case CREDIT_CARD:
                 if (selectedSavedCard == null) {
-                    Card card = getCard();
+                    CardParams card = getCard();
                     getStripeToken(card);
                 } else {
                     donate(selectedSavedCard.getId(), null, null);
@@ -402,7 +402,7 @@ public class DonateActivity extends BaseActivity implements SavedCardsRetrieved,
      * passes has its old error cleared, so fixing one field at a time moves the error along to the
      * next.
      */
-    private Card getCard() {
+    private CardParams getCard() {
         String number = cardNumber.getText().toString().trim();
         String name = cardHolder.getText().toString().trim();
         int expMonth = 0;
@@ -414,9 +414,8 @@ public class DonateActivity extends BaseActivity implements SavedCardsRetrieved,
             // unparsable values stay 0 and fail validation below
         }
         String cvc = cvv.getText().toString().trim();
-        CardParams cardParams = new CardParams(number, expMonth, expYear, cvc);
-        // Stripe's Card does the validation and is also what gets tokenised. The holder name is
-        // only checked for being non-empty, and is never put into the card.
+        CardParams cardParams = new CardParams(number, expMonth, expYear, cvc, name);
+        // Stripe's Card does the validation; the parameters, holder name included, get tokenised.
         Card card = Card.create(number, expMonth, expYear, cvc);
 
         if (!card.validateNumber()) {
@@ -458,14 +457,14 @@ public class DonateActivity extends BaseActivity implements SavedCardsRetrieved,
             cvv.setError(null);
         }
 
-        return card;
+        return cardParams;
     }
 
     /**
      * Does nothing for a null card, so a failed getCard leaves only its field errors on screen.
      * Tokenising is asynchronous, with a "Verifying" dialog that either callback closes.
      */
-    private void getStripeToken(Card card) {
+    private void getStripeToken(CardParams card) {
         if (card == null)
             return;
 
