@@ -147,7 +147,7 @@ public class CompanyVerificationActivity extends BaseActivity implements Verific
 
     @OnClick(R.id.verify)
     public void onVerifyPressed(View v){
-        if(verificationCodeInput.getText().toString().equals(verificationCode)){
+        if(verificationCodeInput.getText().toString().trim().equals(verificationCode)){
             setResult(RESULT_OK);
             finish();
             return;
