@@ -59,6 +59,7 @@ public class WallFragment extends BaseFragment implements ReviewDeleted, Reviews
             @Override
             public void onRefresh() {
                 page = 1;
+                recyclerView.setLoadingMoreEnabled(true);
                 getReviews();
             }
 
