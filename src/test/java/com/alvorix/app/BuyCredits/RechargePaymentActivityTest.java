@@ -21,7 +21,9 @@ import com.stripe.android.view.PaymentRelayActivity;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import networking.beans.ChargePackage;
 
@@ -142,6 +144,27 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertFalse(lastPayment().get("paid").getAsBoolean());
+    }
+
+    /** J3 then J2: after a cancelled Google Pay sheet, the saved card gets its own payment with that card. */
+    @Test
+    public void savedCardAfterCancelledGooglePayGetsItsOwnPayment() throws Exception {
+        signIn("savedCardPayer");
+        Map<String, Object> body = new HashMap<>();
+        body.put("serviceName", "stripe");
+        body.put("packageId", chargePackage("Emails").getId());
+        body.put("itemsCount", 1000);
+        body.put("saveCard", true);
+        server.markPaid(api().getStripeClientSecret(body).execute().body().data.clientSecret);
+        RechargePaymentActivity activity = open("savedCardPayer");
+        tap(activity.findViewById(R.id.googlePayLayout));
+        tap(activity.findViewById(R.id.completePayment));
+        returnResult(activity, nextStarted(activity), AutoResolveResultActivity.class);
+
+        tap(activity.findViewById(R.id.creditCard));
+        tap(activity.findViewById(R.id.completePayment));
+        assertEquals(PaymentRelayActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertTrue(lastPayment().getAsJsonObject("details").get("cardId").getAsInt() > 0);
     }
 
     /** J4: the PayPal checkout page opens from the server's link; leaving it pays nothing. */
