@@ -49,6 +49,9 @@ public class CollectCustomerDataActivityTest extends CommerceTestCase {
         ViewPager pager = kiosk.findViewById(R.id.viewPager);
 
         View namePage = page(kiosk, CollectNameFragment.class);
+        tap(namePage.findViewById(R.id.back));
+        assertFalse(kiosk.isFinishing());
+        assertEquals(PinActivity.class.getName(), nextStarted(kiosk).getComponent().getClassName());
         EditText name = namePage.findViewById(R.id.name);
         tap(namePage.findViewById(R.id.next));
         assertEquals("Required", name.getError().toString());
