@@ -212,6 +212,8 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
 
         } else {
             getLoadManager().finishProgress(false, message);
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
