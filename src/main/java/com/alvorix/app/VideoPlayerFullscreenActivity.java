@@ -135,6 +135,10 @@ public class VideoPlayerFullscreenActivity extends BaseActivity implements Revie
         review.setReaction("dislike");
         new CompanyManager(this).toggleReviewDislike(review.getId(), null);
         refreshAction();
+
+        MessageEvent messageEvent = new MessageEvent(10);
+        messageEvent.put("ITEM", review);
+        EventBus.getDefault().post(messageEvent);
     }
 
     @OnClick(R.id.comments)
