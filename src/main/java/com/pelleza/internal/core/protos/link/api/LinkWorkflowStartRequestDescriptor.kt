@@ -26,39 +26,39 @@ internal object LinkWorkflowStartRequestDescriptor : () -> MessageDescriptor<Lin
                 SdkMetadataGetter(LinkWorkflowStartRequest.Companion),
                 "sdk_metadata",
                 1, FieldDescriptor.Type.Message(SDKMetadata), SdkMetadataSetter,
-                name2 = "sdkMetadata"
+                jsonName = "sdkMetadata"
             ),
             FieldDescriptor(
                 DeviceMetadataGetter(LinkWorkflowStartRequest.Companion),
                 "device_metadata",
                 2, FieldDescriptor.Type.Message(DeviceMetadata), DeviceMetadataSetter,
-                name2 = "deviceMetadata"
+                jsonName = "deviceMetadata"
             ),
             FieldDescriptor(
                 LinkConfigurationGetter(LinkWorkflowStartRequest.Companion),
                 "link_configuration",
                 4, FieldDescriptor.Type.Message(LinkConfiguration), LinkConfigurationSetter,
-                name2 = "linkConfiguration",
+                jsonName = "linkConfiguration",
                 hasPresence = true,
             ),
             FieldDescriptor(
                 WorkflowVersionOverrideGetter(LinkWorkflowStartRequest.Companion),
                 "workflow_version_override",
                 5, FieldDescriptor.Type.Primitive.String(), WorkflowVersionOverrideSetter,
-                name2 = "workflowVersionOverride"
+                jsonName = "workflowVersionOverride"
             ),
             FieldDescriptor(
                 LinkTokenConfigurationGetter(LinkWorkflowStartRequest.Companion),
                 "link_token_configuration",
                 6, FieldDescriptor.Type.Message(LinkTokenConfiguration), LinkTokenConfigurationSetter,
-                name2 = "linkTokenConfiguration",
+                jsonName = "linkTokenConfiguration",
                 hasPresence = true,
             ),
             FieldDescriptor(
                 OauthContinuationGetter(LinkWorkflowStartRequest.Companion),
                 "oauth_continuation",
                 7, FieldDescriptor.Type.Message(LinkWorkflowStartRequest.OAuthContinuation), OauthContinuationSetter,
-                name2 = "oauthContinuation",
+                jsonName = "oauthContinuation",
                 hasPresence = true,
             )
         )
