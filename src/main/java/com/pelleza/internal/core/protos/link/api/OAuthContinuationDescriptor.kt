@@ -16,19 +16,19 @@ internal object OAuthContinuationDescriptor : () -> MessageDescriptor<LinkWorkfl
                 ResponseRedirectUriGetter(LinkWorkflowStartRequest.OAuthContinuation.Companion),
                 "response_redirect_uri",
                 1, FieldDescriptor.Type.Primitive.String(), ResponseRedirectUriSetter,
-                name2 = "responseRedirectUri"
+                jsonName = "responseRedirectUri"
             ),
             FieldDescriptor(
                 LinkTokenGetter(LinkWorkflowStartRequest.OAuthContinuation.Companion),
                 "link_token",
                 2, FieldDescriptor.Type.Primitive.String(), LinkTokenSetter,
-                name2 = "linkToken"
+                jsonName = "linkToken"
             ),
             FieldDescriptor(
                 LegacyContinuationGetter(LinkWorkflowStartRequest.OAuthContinuation.Companion),
                 "legacy",
                 3, FieldDescriptor.Type.Message(LinkWorkflowStartRequest.OAuthContinuation.LegacyContinuation), LegacyContinuationSetter,
-                name2 = "legacy"
+                jsonName = "legacy"
             )
         )
 
