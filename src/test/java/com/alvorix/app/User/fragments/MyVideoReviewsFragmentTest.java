@@ -27,6 +27,9 @@ import networking.queries.CreateCompanyRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.VideoView;
+
 public class MyVideoReviewsFragmentTest extends BackendTestCase {
 
     /** A business made by another user, and a video review of it posted by the signed-in user. */
@@ -38,7 +41,7 @@ public class MyVideoReviewsFragmentTest extends BackendTestCase {
         Company company = api().createCompany(c).execute().body().data;
         signIn(reviewer);
         Map<String, Object> review = new HashMap<>();
-        review.put("video_token", "tok-" + reviewer);
+        review.put("video_token", "tok-" + owner);
         review.put("videoTitle", title);
         review.put("rate", 4);
         api().addReview(company.getId(), review).execute();
@@ -72,6 +75,8 @@ public class MyVideoReviewsFragmentTest extends BackendTestCase {
             return list.getChildCount() > 0;
         });
         assertTrue(texts(list.getChildAt(0)).contains(shown.get(1).getVideoTitle()));
+        GiraffePlayer player = ((VideoView) list.getChildAt(0).findViewById(R.id.videoView)).getPlayer();
+        assertEquals(shown.get(1).getVideoUrl(), player == null ? null : player.getVideoInfo().getUri());
     }
 
     @Test
