@@ -46,6 +46,16 @@ public class SettingsFragmentTest extends BackendTestCase {
     }
 
     @Test
+    public void deactivateAndDeleteAccountAskForConfirmation() {
+        signIn("leaver");
+        Fragment settings = openMenu(home(), R.id.nav_settings);
+        tap(settings.getView().findViewById(R.id.deactivate));
+        assertTrue(dialogText().contains("Your account will be activated once you login again"));
+        tap(settings.getView().findViewById(R.id.deleteAccount));
+        assertTrue(dialogText().contains("All your data will be deleted"));
+    }
+
+    @Test
     public void theSupportFormRefusesAnInvalidEmail() {
         signIn("badasker");
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
