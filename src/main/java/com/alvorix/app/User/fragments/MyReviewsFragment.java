@@ -181,8 +181,10 @@ public class MyReviewsFragment extends BaseFragment implements ReviewsRetrieved 
         menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                if(item.getItemId() != sortMode)
+                if(item.getItemId() != sortMode) {
                     Collections.reverse(allReviews);
+                    adapter.notifyDataSetChanged();
+                }
                 sortMode = item.getItemId();
                 filterData();
                 return true;
