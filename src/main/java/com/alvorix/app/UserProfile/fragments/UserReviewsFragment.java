@@ -105,6 +105,7 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
             @Override
             public void onRefresh() {
                 page = 1;
+                recyclerView.setLoadingMoreEnabled(true);
                 getReviews();
             }
 
@@ -259,7 +260,7 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
                 break;
         }
 
-        if (order == R.id.desc) {
+        if (order == R.id.desc && sortBy != R.id.date) {
             Collections.reverse(all);
         }
 
