@@ -138,6 +138,8 @@ public class UploadReviewService extends IntentService {
     private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (notificationManager.getNotificationChannel(CHANNEL_ID) != null)
+                return;
             notificationManager.deleteNotificationChannel(CHANNEL_ID);
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(CHANNEL_ID);
@@ -148,7 +150,7 @@ public class UploadReviewService extends IntentService {
 
     private File saveThumbnail(Bitmap bitmap) {
         try {
-            File thumbnail = new File(getCacheDir(), "tmp.jpg");
+            File thumbnail = File.createTempFile("tmp", ".jpg", getCacheDir());
             thumbnail.createNewFile();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
