@@ -30,6 +30,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.card.MaterialCardView;
@@ -426,6 +427,8 @@ public class RegisterActivity extends BaseActivity implements UserRegistered, Us
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             CLog.e(TAG, "signInResult:failed code=" + e.getStatusCode(), e);
+            if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
+                MyToasty.error(this, "Authentication failed");
         }
     }
 
