@@ -297,7 +297,8 @@ public class ManageListsFragment extends BaseFragment implements ContactsListsRe
                 }
             });
 
-            adapter.add(retrievedList);
+            if (retrievedList.getTitle().toLowerCase().contains(searchBar.getText().trim().toLowerCase()))
+                adapter.add(retrievedList);
 
             Collections.sort(adapter.getList(), new Comparator<ContactsList>() {
                 @Override
@@ -307,7 +308,7 @@ public class ManageListsFragment extends BaseFragment implements ContactsListsRe
             });
 
             adapter.notifyDataSetChanged();
-            showNoData(false);
+            showNoData(adapter.isEmpty());
         } else {
             getDialogHelper().hideLoadingDialogError(getContext(), "Create Failed", message);
         }
