@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,8 @@ public abstract class BackendTestCase {
     /**
      * Each test starts signed out: the preferences singleton would keep an earlier test's context.
      * Firebase, Picasso and Facebook start as their manifest providers start them on a device, with
-     * INTERNET granted as a device grants it (Robolectric starts no provider nor grants it). The
+     * INTERNET granted and the portrait screen the bank-link SDK checks for, as a device has them
+     * (Robolectric starts no provider, grants nothing and declares no screen feature). The
      * static click debouncer and event bus would carry an earlier test's state: a click left closed
      * (Robolectric drops queued runnables between tests), screens still registered for events, the
      * user screen marked as running, the file provider's roots (under an earlier test's folders).
@@ -67,6 +69,7 @@ public abstract class BackendTestCase {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         shadowOf(CApp.getInstance()).grantPermissions(Manifest.permission.INTERNET);
+        shadowOf(CApp.getInstance().getPackageManager()).setSystemFeature(PackageManager.FEATURE_SCREEN_PORTRAIT, true);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

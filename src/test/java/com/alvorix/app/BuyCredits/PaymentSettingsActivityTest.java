@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alvorix.app.CommerceTestCase;
 import com.alvorix.app.R;
-import com.pelleza.link.LinkActivity;
+import com.plaid.internal.link.LinkActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
