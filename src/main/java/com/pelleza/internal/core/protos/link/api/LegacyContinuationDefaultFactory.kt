@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.api
-
-internal object LegacyContinuationDefaultFactory : () -> LinkWorkflowStartRequest.OAuthContinuation.LegacyContinuation {
-    override fun invoke(): LinkWorkflowStartRequest.OAuthContinuation.LegacyContinuation = LinkWorkflowStartRequest.OAuthContinuation.LegacyContinuation()
-}

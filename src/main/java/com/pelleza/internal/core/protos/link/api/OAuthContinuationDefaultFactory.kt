@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.api
-
-internal object OAuthContinuationDefaultFactory : () -> LinkWorkflowStartRequest.OAuthContinuation {
-    override fun invoke(): LinkWorkflowStartRequest.OAuthContinuation = LinkWorkflowStartRequest.OAuthContinuation()
-}

@@ -1,7 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-public object AccordionItemFactory : () ->
-    ButtonWithAccordionPane.Rendering.AccordionItem {
-    override fun invoke(): ButtonWithAccordionPane.Rendering.AccordionItem =
-        ButtonWithAccordionPane.Rendering.AccordionItem()
-}

@@ -1,9 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-import pbandk.MessageDescriptor
-
-public object ButtonListPaneDescriptor : Function0<MessageDescriptor<ButtonListPane>> by { MessageDescriptor(
-    ButtonListPane::class,
-    ButtonListPane,
-    listOf()
-) }

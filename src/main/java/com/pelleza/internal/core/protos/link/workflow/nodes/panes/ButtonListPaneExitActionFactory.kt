@@ -1,6 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonListPane.Actions.ExitAction
-
-public object ButtonListPaneExitActionFactory : Function0<Any> by
-    { ExitAction() }

@@ -1,4 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-public object ButtonListPaneFactory : Function0<Any> by
-    { ButtonListPane() }

@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonListPane.Rendering
-
-public object ButtonListPaneRenderingFactory : Function0<Any> by { Rendering() }

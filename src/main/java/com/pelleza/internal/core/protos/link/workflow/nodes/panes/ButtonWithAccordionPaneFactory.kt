@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-public object ButtonWithAccordionPaneFactory : () -> ButtonWithAccordionPane {
-    override fun invoke(): ButtonWithAccordionPane = ButtonWithAccordionPane()
-}

@@ -1,9 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-class ButtonWithCardsPaneFactory : () -> ButtonWithCardsPane {
-    override fun invoke(): ButtonWithCardsPane =
-        ButtonWithCardsPane()
-    companion object {
-        val instance = ButtonWithCardsPaneFactory()
-    }
-}

@@ -1,8 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-class ButtonWithTablePaneRenderingFactory : Function0<ButtonWithTablePane.Rendering> {
-    companion object {
-        val instance: ButtonWithTablePaneRenderingFactory = ButtonWithTablePaneRenderingFactory()
-    }
-    override operator fun invoke(): ButtonWithTablePane.Rendering = ButtonWithTablePane.Rendering()
-}

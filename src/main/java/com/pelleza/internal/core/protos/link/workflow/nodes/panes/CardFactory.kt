@@ -1,9 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-class CardFactory : () -> ButtonWithCardsPane.Rendering.Card {
-    override fun invoke(): ButtonWithCardsPane.Rendering.Card =
-        ButtonWithCardsPane.Rendering.Card()
-    companion object {
-        val instance = CardFactory()
-    }
-}

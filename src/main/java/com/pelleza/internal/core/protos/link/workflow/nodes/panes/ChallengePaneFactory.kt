@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-public object ChallengePaneFactory : Function0<ChallengePane> {
-  override fun invoke(): ChallengePane = ChallengePane()
-}

@@ -1,7 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-object DefaultDefaultInstanceProvider : () -> Transition.Default {
-  override fun invoke(): Transition.Default = 
-      Transition.Default(
-      )
-}

@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-object DimensionsDefaultFactory : () -> RenderedAsset.Dimensions {
-    override fun invoke(): RenderedAsset.Dimensions = RenderedAsset.Dimensions()
-}

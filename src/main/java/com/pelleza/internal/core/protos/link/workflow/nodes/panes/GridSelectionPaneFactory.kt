@@ -1,6 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-/** @suppress */
-public object GridSelectionPaneFactory : () -> GridSelectionPane {
-    override fun invoke(): GridSelectionPane = GridSelectionPane()
-}

@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-internal object ListItemFactory : () -> OrderedListPane.Rendering.ListItem {
-    public override operator fun invoke(): OrderedListPane.Rendering.ListItem = OrderedListPane.Rendering.ListItem()
-}

@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-internal object OrderedListPaneFactory : () -> OrderedListPane {
-    public override operator fun invoke(): OrderedListPane = OrderedListPane()
-}

@@ -1,8 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-object RisingTideDefaultInstanceProvider : () -> Transition.RisingTide {
-  override fun invoke(): Transition.RisingTide = 
-      Transition.RisingTide(
-          messages = emptyList()
-      )
-}

@@ -1,7 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SearchAndSelectPane.Actions.SubmitAction
-
-object SubmitActionFactory : () -> SubmitAction {
-    override fun invoke() = SubmitAction()
-}

@@ -1,9 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.primitives
-
-@Suppress("ktlint:standard:property-naming") class AccountDefaultFactory : () -> SDKResult.Metadata.Account {
-  override fun invoke(): SDKResult.Metadata.Account = SDKResult.Metadata.Account()
-
-  companion object {
-    val instance: AccountDefaultFactory = AccountDefaultFactory()
-  }
-}

@@ -1,5 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.primitives
-
-internal object DefaultInstanceFactory : () -> LinkTokenConfiguration {
-    override fun invoke() = LinkTokenConfiguration()
-}

@@ -1,9 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.primitives
-
-@Suppress("ktlint:standard:property-naming") class SDKResultDefaultFactory : () -> SDKResult {
-  override fun invoke(): SDKResult = SDKResult()
-
-  companion object {
-    val instance: SDKResultDefaultFactory = SDKResultDefaultFactory()
-  }
-}

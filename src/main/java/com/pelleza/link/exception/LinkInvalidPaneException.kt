@@ -1,6 +1,0 @@
-package com.pelleza.link.exception
-
-/**
- * Error when specified initial pane does not exist
- */
-class LinkInvalidPaneException(message: String) : Throwable(message)

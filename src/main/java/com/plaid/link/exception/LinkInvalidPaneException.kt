@@ -1,0 +1,6 @@
+package com.plaid.link.exception
+
+/**
+ * Error when specified initial pane does not exist
+ */
+class LinkInvalidPaneException(message: String) : Throwable(message)
