@@ -1,9 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-class ActionsFactory : () -> ButtonWithCardsPane.Actions {
-    override fun invoke(): ButtonWithCardsPane.Actions =
-        ButtonWithCardsPane.Actions()
-    companion object {
-        val instance = ActionsFactory()
-    }
-}

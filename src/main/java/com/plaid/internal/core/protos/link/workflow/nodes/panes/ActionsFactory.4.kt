@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object ActionsFactory : () -> ButtonWithWebviewPane.Actions {
-    override fun invoke(): ButtonWithWebviewPane.Actions = ButtonWithWebviewPane.Actions()
-}

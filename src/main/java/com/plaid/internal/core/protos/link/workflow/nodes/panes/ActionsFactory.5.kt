@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-public object ActionsFactory : Function0<ChallengePane.Actions> {
-  override fun invoke(): ChallengePane.Actions = ChallengePane.Actions()
-}

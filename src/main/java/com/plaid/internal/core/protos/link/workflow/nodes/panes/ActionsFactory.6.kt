@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-@Suppress(names = ["SpellCheckingInspection"])
-object ActionsFactory : () -> ConsentPane.Actions {
-    override fun invoke(): ConsentPane.Actions = ConsentPane.Actions()
-}

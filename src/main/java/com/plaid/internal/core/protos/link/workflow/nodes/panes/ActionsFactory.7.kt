@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-/** @suppress */
-public object ActionsFactory : () -> GridSelectionPane.Actions {
-    override fun invoke(): GridSelectionPane.Actions = GridSelectionPane.Actions()
-}

@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object ActionsFactory : () -> OrderedListPane.Actions {
-    public override operator fun invoke(): OrderedListPane.Actions = OrderedListPane.Actions()
-}

@@ -1,8 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-import pbandk.Message
-
-internal object ActionsFactory : Function0<Message> {
-
-  override operator fun invoke(): Message = ButtonPane.Actions()
-}

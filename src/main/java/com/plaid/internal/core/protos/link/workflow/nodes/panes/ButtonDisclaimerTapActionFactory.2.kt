@@ -1,7 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-public object ButtonDisclaimerTapActionFactory :
-    () -> ButtonWithAccordionPane.Actions.ButtonDisclaimerTapAction {
-    override fun invoke(): ButtonWithAccordionPane.Actions.ButtonDisclaimerTapAction =
-        ButtonWithAccordionPane.Actions.ButtonDisclaimerTapAction()
-}

@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object ButtonDisclaimerTapActionFactory : () -> ButtonWithWebviewPane.Actions.ButtonDisclaimerTapAction {
-    override fun invoke(): ButtonWithWebviewPane.Actions.ButtonDisclaimerTapAction =
-        ButtonWithWebviewPane.Actions.ButtonDisclaimerTapAction()
-}

@@ -1,8 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-@Suppress(names = ["SpellCheckingInspection"])
-object ButtonDisclaimerTapActionFactory :
-    () -> ConsentPane.Actions.ButtonDisclaimerTapAction {
-    override fun invoke(): ConsentPane.Actions.ButtonDisclaimerTapAction =
-        ConsentPane.Actions.ButtonDisclaimerTapAction()
-}

@@ -1,0 +1,8 @@
+package com.plaid.internal.core.protos.link.workflow.nodes.panes
+
+import pbandk.Message
+
+internal object ButtonPaneButtonDisclaimerTapActionFactory : Function0<Message> {
+
+  override operator fun invoke(): Message = ButtonPane.Actions.ButtonDisclaimerTapAction()
+}

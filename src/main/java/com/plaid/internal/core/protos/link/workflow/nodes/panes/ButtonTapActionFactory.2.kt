@@ -1,7 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-public object ButtonTapActionFactory : () ->
-    ButtonWithAccordionPane.Actions.ButtonTapAction {
-    override fun invoke(): ButtonWithAccordionPane.Actions.ButtonTapAction =
-        ButtonWithAccordionPane.Actions.ButtonTapAction()
-}

@@ -1,9 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-class ButtonTapActionFactory : () -> ButtonWithCardsPane.Actions.ButtonTapAction {
-    override fun invoke(): ButtonWithCardsPane.Actions.ButtonTapAction =
-        ButtonWithCardsPane.Actions.ButtonTapAction()
-    companion object {
-        val instance = ButtonTapActionFactory()
-    }
-}

@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object ButtonTapActionFactory : () -> ButtonWithWebviewPane.Actions.ButtonTapAction {
-    override fun invoke(): ButtonWithWebviewPane.Actions.ButtonTapAction =
-        ButtonWithWebviewPane.Actions.ButtonTapAction()
-}

@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-/** @suppress */
-public object ButtonTapActionFactory : () -> GridSelectionPane.Actions.ButtonTapAction {
-    override fun invoke(): GridSelectionPane.Actions.ButtonTapAction = GridSelectionPane.Actions.ButtonTapAction()
-}

@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object ButtonTapActionFactory : () -> OrderedListPane.Actions.ButtonTapAction {
-    public override operator fun invoke(): OrderedListPane.Actions.ButtonTapAction = OrderedListPane.Actions.ButtonTapAction()
-}

@@ -1,9 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-class EventsFactory : () -> ButtonWithCardsPane.Rendering.Events {
-    override fun invoke(): ButtonWithCardsPane.Rendering.Events =
-        ButtonWithCardsPane.Rendering.Events()
-    companion object {
-        val instance = EventsFactory()
-    }
-}

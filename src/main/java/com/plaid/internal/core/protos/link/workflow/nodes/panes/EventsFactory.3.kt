@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-public object EventsFactory : Function0<ChallengePane.Rendering.Events> {
-  override fun invoke(): ChallengePane.Rendering.Events = ChallengePane.Rendering.Events()
-}

@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object EventsFactory : () -> OrderedListPane.Rendering.Events {
-    public override operator fun invoke(): OrderedListPane.Rendering.Events = OrderedListPane.Rendering.Events()
-}

@@ -1,7 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-public object ExitActionFactory : () ->
-    ButtonWithAccordionPane.Actions.ExitAction {
-    override fun invoke(): ButtonWithAccordionPane.Actions.ExitAction =
-        ButtonWithAccordionPane.Actions.ExitAction()
-}

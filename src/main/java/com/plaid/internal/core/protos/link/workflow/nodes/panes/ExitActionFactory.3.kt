@@ -1,9 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-class ExitActionFactory : () -> ButtonWithCardsPane.Actions.ExitAction {
-    override fun invoke(): ButtonWithCardsPane.Actions.ExitAction =
-        ButtonWithCardsPane.Actions.ExitAction()
-    companion object {
-        val instance = ExitActionFactory()
-    }
-}

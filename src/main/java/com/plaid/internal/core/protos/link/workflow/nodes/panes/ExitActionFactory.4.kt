@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object ExitActionFactory : () -> ButtonWithWebviewPane.Actions.ExitAction {
-    override fun invoke(): ButtonWithWebviewPane.Actions.ExitAction =
-        ButtonWithWebviewPane.Actions.ExitAction()
-}

@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-@Suppress(names = ["SpellCheckingInspection"])
-object ExitActionFactory : () -> ConsentPane.Actions.ExitAction {
-    override fun invoke(): ConsentPane.Actions.ExitAction = ConsentPane.Actions.ExitAction()
-}

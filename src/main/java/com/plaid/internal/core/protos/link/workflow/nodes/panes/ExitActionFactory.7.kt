@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-/** @suppress */
-public object ExitActionFactory : () -> GridSelectionPane.Actions.ExitAction {
-    override fun invoke(): GridSelectionPane.Actions.ExitAction = GridSelectionPane.Actions.ExitAction()
-}

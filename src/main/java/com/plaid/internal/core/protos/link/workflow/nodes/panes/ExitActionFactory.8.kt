@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object ExitActionFactory : () -> OrderedListPane.Actions.ExitAction {
-    public override operator fun invoke(): OrderedListPane.Actions.ExitAction = OrderedListPane.Actions.ExitAction()
-}

@@ -1,7 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-import com.plaid.internal.core.protos.link.workflow.nodes.panes.SearchAndSelectPane.Actions.ExitAction
-
-object ExitActionFactory : () -> ExitAction {
-    override fun invoke() = ExitAction()
-}

@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object RenderingEventsFactory : () -> ButtonWithWebviewPane.Rendering.Events {
-    override fun invoke(): ButtonWithWebviewPane.Rendering.Events = ButtonWithWebviewPane.Rendering.Events()
-}

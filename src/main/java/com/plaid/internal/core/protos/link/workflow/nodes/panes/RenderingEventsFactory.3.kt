@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-@Suppress(names = ["SpellCheckingInspection"])
-object RenderingEventsFactory : () -> ConsentPane.Rendering.Events {
-    override fun invoke(): ConsentPane.Rendering.Events = ConsentPane.Rendering.Events()
-}

@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-/** @suppress */
-public object RenderingEventsFactory : () -> GridSelectionPane.Rendering.Events {
-    override fun invoke(): GridSelectionPane.Rendering.Events = GridSelectionPane.Rendering.Events()
-}

@@ -1,7 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-public object RenderingFactory : () ->
-    ButtonWithAccordionPane.Rendering {
-    override fun invoke(): ButtonWithAccordionPane.Rendering =
-        ButtonWithAccordionPane.Rendering()
-}

@@ -1,9 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-class RenderingFactory : () -> ButtonWithCardsPane.Rendering {
-    override fun invoke(): ButtonWithCardsPane.Rendering =
-        ButtonWithCardsPane.Rendering()
-    companion object {
-        val instance = RenderingFactory()
-    }
-}

@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object RenderingFactory : () -> ButtonWithWebviewPane.Rendering {
-    override fun invoke(): ButtonWithWebviewPane.Rendering = ButtonWithWebviewPane.Rendering()
-}

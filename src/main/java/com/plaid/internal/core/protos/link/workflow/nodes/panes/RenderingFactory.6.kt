@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-@Suppress(names = ["SpellCheckingInspection"])
-object RenderingFactory : () -> ConsentPane.Rendering {
-    override fun invoke(): ConsentPane.Rendering = ConsentPane.Rendering()
-}

@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object RenderingFactory : () -> OrderedListPane.Rendering {
-    public override operator fun invoke(): OrderedListPane.Rendering = OrderedListPane.Rendering()
-}

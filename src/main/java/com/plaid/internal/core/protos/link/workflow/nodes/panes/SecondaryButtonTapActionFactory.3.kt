@@ -1,9 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-class SecondaryButtonTapActionFactory : () -> ButtonWithCardsPane.Actions.SecondaryButtonTapAction {
-    override fun invoke(): ButtonWithCardsPane.Actions.SecondaryButtonTapAction =
-        ButtonWithCardsPane.Actions.SecondaryButtonTapAction()
-    companion object {
-        val instance = SecondaryButtonTapActionFactory()
-    }
-}

@@ -1,6 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-internal object SecondaryButtonTapActionFactory : () -> ButtonWithWebviewPane.Actions.SecondaryButtonTapAction {
-    override fun invoke(): ButtonWithWebviewPane.Actions.SecondaryButtonTapAction =
-        ButtonWithWebviewPane.Actions.SecondaryButtonTapAction()
-}

@@ -1,8 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-@Suppress(names = ["SpellCheckingInspection"])
-object SecondaryButtonTapActionFactory :
-    () -> ConsentPane.Actions.SecondaryButtonTapAction {
-    override fun invoke(): ConsentPane.Actions.SecondaryButtonTapAction =
-        ConsentPane.Actions.SecondaryButtonTapAction()
-}

@@ -1,5 +1,0 @@
-package com.plaid.internal.core.protos.link.workflow.nodes.panes
-
-public object SubmitActionFactory : Function0<ChallengePane.Actions.SubmitAction> {
-  override fun invoke(): ChallengePane.Actions.SubmitAction = ChallengePane.Actions.SubmitAction()
-}
