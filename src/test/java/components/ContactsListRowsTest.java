@@ -32,8 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The swipe actions of the contacts-list rows (J17: rename, delete) and of the category rows
- * (J18: delete), in the screens that list them.
+ * The swipe actions of the contacts-list rows (rename, delete) and of the category rows
+ * (delete), in the screens that list them.
  */
 public class ContactsListRowsTest extends BackendTestCase {
 

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The contacts of one list (J13), adding and editing a contact (J14), deleting and moving
- * contacts in bulk and one by one (J15), started as ManageListsActivity starts it.
+ * The contacts of one list, adding and editing a contact, deleting and moving
+ * contacts in bulk and one by one, started as ManageListsActivity starts it.
  */
 public class ContactsActivityTest extends BackendTestCase {
 

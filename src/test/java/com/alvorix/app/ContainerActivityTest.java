@@ -13,7 +13,7 @@ import networking.beans.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The container screen hosting a sub-screen chosen by type, with its toolbar actions (J23). */
+/** The container screen hosting a sub-screen chosen by type, with its toolbar actions. */
 public class ContainerActivityTest extends BackendTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import helpers.SharedPreferencesManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Creating and verifying the app PIN, and logging out from the PIN screen (J12). */
+/** Creating and verifying the app PIN, and logging out from the PIN screen. */
 public class PinActivityTest extends BackendTestCase {
 
     @Test

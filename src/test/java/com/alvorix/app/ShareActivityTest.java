@@ -21,7 +21,7 @@ import networking.managers.APIManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Sharing text from another app to a follower as a chat message (J22), started as ACTION_SEND would. */
+/** Sharing text from another app to a follower as a chat message, started as ACTION_SEND would. */
 public class ShareActivityTest extends BackendTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import networking.queries.CreateCompanyRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Watching a review: commenting, liking, and deleting one's own review (J19), started with REVIEW as FounderActionActivity and EditReviewActivity start it. */
+/** Watching a review: commenting, liking, and deleting one's own review, started with REVIEW as FounderActionActivity and EditReviewActivity start it. */
 public class VideoPlayerActivityTest extends BackendTestCase {
 
         @Test

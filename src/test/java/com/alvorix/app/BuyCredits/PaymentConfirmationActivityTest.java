@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 public class PaymentConfirmationActivityTest extends CommerceTestCase {
 
     /**
-     * J7 (the one paid case): after a card payment the screen waits; the server's "paymentSuccess"
+     * The one paid case: after a card payment the screen waits; the server's "paymentSuccess"
      * push, once a test has marked the payment paid, turns it to completed with the new balances.
      */
     @Test

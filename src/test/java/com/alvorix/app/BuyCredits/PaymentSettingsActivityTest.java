@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 public class PaymentSettingsActivityTest extends CommerceTestCase {
 
-    /** J5/J10: the bank link opens with the server's link token and ends as an exit: nothing is linked. */
+    /** The bank link opens with the server's link token and ends as an exit: nothing is linked. */
     @Test
     public void bankLinkExitLinksNothing() throws Exception {
         signIn("bankLinker");

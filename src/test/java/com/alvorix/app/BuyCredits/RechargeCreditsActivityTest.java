@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 public class RechargeCreditsActivityTest extends CommerceTestCase {
 
-    /** J1: balances from the server, one segment a package, and the picked package goes to payment. */
+    /** Balances from the server, one segment a package, and the picked package goes to payment. */
     @Test
     public void showsBalancesAndBuysThePickedPackage() {
         signIn("creditsViewer");

@@ -64,7 +64,7 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         return null;
     }
 
-    /** J2: a new card goes to Stripe, whose service does not answer: "Failed", still unpaid. */
+    /** A new card goes to Stripe, whose service does not answer: "Failed", still unpaid. */
     @Test
     public void cardPaymentEndsUnpaidWithFailedDialog() {
         RechargePaymentActivity activity = open("cardPayer");
@@ -84,7 +84,7 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         assertFalse(payment.get("paid").getAsBoolean());
     }
 
-    /** J2 checks: the card form is refused field by field before anything reaches Stripe. */
+    /** The card form is refused field by field before anything reaches Stripe. */
     @Test
     public void badCardDetailsAreMarkedOnTheirFields() {
         RechargePaymentActivity activity = open("badCardPayer");
@@ -126,7 +126,7 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         assertEquals("Expired", month.getError().toString());
     }
 
-    /** J3: the Google Pay sheet cannot reach its service and ends cancelled: nothing paid, no screen. */
+    /** The Google Pay sheet cannot reach its service and ends cancelled: nothing paid, no screen. */
     @Test
     public void googlePayEndsCancelled() {
         RechargePaymentActivity activity = open("googlePayer");
@@ -146,7 +146,7 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         assertFalse(lastPayment().get("paid").getAsBoolean());
     }
 
-    /** J3 then J2: after a cancelled Google Pay sheet, the saved card gets its own payment with that card. */
+    /** After a cancelled Google Pay sheet, the saved card gets its own payment with that card. */
     @Test
     public void savedCardAfterCancelledGooglePayGetsItsOwnPayment() throws Exception {
         signIn("savedCardPayer");
@@ -167,7 +167,7 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         assertTrue(lastPayment().getAsJsonObject("details").get("cardId").getAsInt() > 0);
     }
 
-    /** J4: the PayPal checkout page opens from the server's link; leaving it pays nothing. */
+    /** The PayPal checkout page opens from the server's link; leaving it pays nothing. */
     @Test
     public void payPalCheckoutLeftWithoutPaying() {
         RechargePaymentActivity activity = open("payPalPayer");
@@ -191,7 +191,7 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         assertFalse(lastPayment().get("paid").getAsBoolean());
     }
 
-    /** J4: PayPal returns to the shop but the server has no confirmation: "Payment Failed" with its message. */
+    /** PayPal returns to the shop but the server has no confirmation: "Payment Failed" with its message. */
     @Test
     public void payPalCheckoutUnpaidEndsOnPaymentFailed() {
         RechargePaymentActivity activity = open("payPalUnpaid");

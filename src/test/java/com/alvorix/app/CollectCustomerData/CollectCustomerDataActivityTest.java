@@ -35,7 +35,7 @@ public class CollectCustomerDataActivityTest extends CommerceTestCase {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    /** J20: the kiosk checks the customer's name and e-mail page by page; leaving it takes the PIN. */
+    /** The kiosk checks the customer's name and e-mail page by page; leaving it takes the PIN. */
     @Test
     public void customerDetailsAreCheckedAndLeavingTakesThePin() {
         signIn("kioskOwner");

@@ -52,7 +52,7 @@ public class AddCompanyActivityTest extends CompanyTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J16: the creator proves the address at the website's domain with the e-mailed code; the brand is then created once. */
+    /** The creator proves the address at the website's domain with the e-mailed code; the brand is then created once. */
     @Test
     public void creatorVerifiesTheEmailAndTheBrandIsCreated() throws Exception {
         User me = signIn("j16maker");
@@ -83,7 +83,7 @@ public class AddCompanyActivityTest extends CompanyTestCase {
         assertEquals("hello@jaysixteen.test", fetch(mine.get(0).getId()).getEmail());
     }
 
-    /** J16: an address outside the website's domain is refused before any code is sent. */
+    /** An address outside the website's domain is refused before any code is sent. */
     @Test
     public void emailOutsideTheWebsiteDomainIsInvalid() {
         signIn("j16stranger");
@@ -94,7 +94,7 @@ public class AddCompanyActivityTest extends CompanyTestCase {
         assertEquals("Invalid", String.valueOf(((EditText) add.findViewById(R.id.email)).getError()));
     }
 
-    /** J16: a name that already has a page is offered for claiming instead. */
+    /** A name that already has a page is offered for claiming instead. */
     @Test
     public void existingCompanyIsOfferedForClaim() {
         signIn("j16first");

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 public class DonateActivityTest extends CompanyTestCase {
 
     /**
-     * J11: the donation form (no saved cards yet) needs an amount, and a card that fails Stripe's
+     * The donation form (no saved cards yet) needs an amount, and a card that fails Stripe's
      * checks is refused on the field, before anything is sent to the payment service.
      */
     @Test

@@ -30,7 +30,7 @@ public class FollowersActivityTest extends CompanyTestCase {
         api().toggleFollow(params).execute();
     }
 
-    /** J4: the followers row of the info tab lists the followers; search narrows the list; a tap opens the profile. */
+    /** The followers row of the info tab lists the followers; search narrows the list; a tap opens the profile. */
     @Test
     public void followersAreListedFilteredAndOpened() throws Exception {
         signIn("j4owner");

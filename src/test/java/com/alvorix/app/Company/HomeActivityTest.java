@@ -28,7 +28,7 @@ public class HomeActivityTest extends CompanyTestCase {
         return v != null && v.isShown();
     }
 
-    /** J1: a visitor opens a company page by id: name, slug, proposition, representative, info. */
+    /** A visitor opens a company page by id: name, slug, proposition, representative, info. */
     @Test
     public void visitorSeesTheCompanyPage() {
         signIn("j1owner");
@@ -49,7 +49,7 @@ public class HomeActivityTest extends CompanyTestCase {
         waitFor(() -> shown(home, R.id.representativesLayout));
     }
 
-    /** J1: the company's own representative gets the edit buttons instead of the visitor actions. */
+    /** The company's own representative gets the edit buttons instead of the visitor actions. */
     @Test
     public void representativeSeesEditButtonsInsteadOfActions() {
         signIn("j1rep");
@@ -63,7 +63,7 @@ public class HomeActivityTest extends CompanyTestCase {
         assertFalse(shown(home, R.id.claimPage));
     }
 
-    /** J1: an id the backend does not know leaves the page on the error message. */
+    /** An id the backend does not know leaves the page on the error message. */
     @Test
     public void unknownCompanyShowsTheBackendsError() {
         signIn("j1lost");

@@ -49,7 +49,7 @@ public class FounderActionActivityTest extends CompanyTestCase {
         return null;
     }
 
-    /** J18: the owner adds a representative with the chosen permissions; the backend lists them. */
+    /** The owner adds a representative with the chosen permissions; the backend lists them. */
     @Test
     public void ownerAddsARepresentativeWithPermissions() throws Exception {
         signIn("j18owner");
@@ -67,7 +67,7 @@ public class FounderActionActivityTest extends CompanyTestCase {
         assertEquals("managePropositions", rita.getPermissions().get(0));
     }
 
-    /** J18: a bad e-mail is refused on the field, for adding and for inviting alike. */
+    /** A bad e-mail is refused on the field, for adding and for inviting alike. */
     @Test
     public void invalidEmailIsRefused() throws Exception {
         signIn("j18careless");
@@ -83,7 +83,7 @@ public class FounderActionActivityTest extends CompanyTestCase {
         assertEquals(1, api().getAssociates(company.getId()).execute().body().data.size());
     }
 
-    /** J18: "Send invitation" e-mails the person a link to the company. */
+    /** "Send invitation" e-mails the person a link to the company. */
     @Test
     public void invitationIsEmailed() {
         signIn("j18inviter");
@@ -100,7 +100,7 @@ public class FounderActionActivityTest extends CompanyTestCase {
         assertTrue(mail.link, mail.link.endsWith(company.getSlug()));
     }
 
-    /** J19: editing a representative shows their permissions and saves the changed set. */
+    /** Editing a representative shows their permissions and saves the changed set. */
     @Test
     public void ownerChangesARepresentativesPermissions() throws Exception {
         signIn("j19owner");

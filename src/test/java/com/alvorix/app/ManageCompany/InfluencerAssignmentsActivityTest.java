@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J27: one influencer's page (from the promote requests): the company writes to the influencer in
- * the Discussion tab. J28: paying the influencer stops at the checks the server makes first.
+ * One influencer's page (from the promote requests): the company writes to the influencer in
+ * the Discussion tab. Paying the influencer stops at the checks the server makes first.
  */
 public class InfluencerAssignmentsActivityTest extends CompanyTestCase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J33: the dedicated company hub (nothing in the app starts it; started here as its extra asks):
+ * The dedicated company hub (nothing in the app starts it; started here as its extra asks):
  * its drawer rows switch the screen, and its toolbar "add" adds a proposition.
  */
 public class ManageCompanyActivityTest extends CompanyTestCase {

@@ -20,7 +20,7 @@ import networking.beans.Notification;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J29: the company-mode badge counts the company's unread notifications and opens them; a tap reads one. */
+/** The company-mode badge counts the company's unread notifications and opens them; a tap reads one. */
 public class NotificationsActivityTest extends CompanyTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import networking.beans.Review;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J25: a review's likers, comments and viewers; the representative adds a comment. */
+/** A review's likers, comments and viewers; the representative adds a comment. */
 public class ReviewDetailsActivityTest extends CompanyTestCase {
 
     @Test

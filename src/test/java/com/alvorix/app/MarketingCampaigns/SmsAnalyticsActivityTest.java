@@ -15,7 +15,7 @@ import networking.beans.ContactsList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J14: a sent SMS campaign's analytics list the contacts it went to. */
+/** A sent SMS campaign's analytics list the contacts it went to. */
 public class SmsAnalyticsActivityTest extends CommerceTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 public class MessagingActivityTest extends CommerceTestCase {
 
-    /** J22: from a company page a user opens the conversation, sends a message, and finds it there again. */
+    /** From a company page a user opens the conversation, sends a message, and finds it there again. */
     @Test
     public void userMessagesACompany() {
         signIn("chatOwner");

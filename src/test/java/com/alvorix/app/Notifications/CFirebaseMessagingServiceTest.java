@@ -36,7 +36,7 @@ public class CFirebaseMessagingServiceTest extends BackendTestCase {
         return (NotificationManager) CApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    /** J24: a notification push shows a system notification that opens ViewNotificationActivity; its badge is kept. */
+    /** A notification push shows a system notification that opens ViewNotificationActivity; its badge is kept. */
     @Test
     public void notificationPushIsShownAndKeepsTheBadge() {
         CFirebaseMessagingService service = Robolectric.setupService(CFirebaseMessagingService.class);
@@ -51,7 +51,7 @@ public class CFirebaseMessagingServiceTest extends BackendTestCase {
         assertEquals(Integer.valueOf(3), SharedPreferencesManager.getInstance(CApp.getInstance()).getNotificationsBadge());
     }
 
-    /** J24: a chat message for a conversation open on screen shows no system notification. */
+    /** A chat message for a conversation open on screen shows no system notification. */
     @Test
     public void chatPushForAnOpenConversationIsNotNotified() {
         CApp.getInstance().getActiveConversations().add(77);

@@ -23,7 +23,7 @@ public class ViewNotificationActivityTest extends BackendTestCase {
         return Robolectric.buildActivity(ViewNotificationActivity.class, intent).setup().get();
     }
 
-    /** J26: a tapped push opens the user screen and then what it is about; signed out it asks to log in. */
+    /** A tapped push opens the user screen and then what it is about; signed out it asks to log in. */
     @Test
     public void tappedPushOpensItsSubjectOrTheLogin() {
         String data = "{\"id\":9,\"title\":\"New review\",\"ownerType\":\"company\",\"ownerId\":41}";

@@ -19,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Completing an account after a social sign-up with e-mail and password (J10), and the basic
- * profile screen that nothing in the app starts yet (J11), started as a caller would.
+ * Completing an account after a social sign-up with e-mail and password, and the basic
+ * profile screen that nothing in the app starts yet, started as a caller would.
  */
 public class CompleteAccountTest extends BackendTestCase {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Resending the activation e-mail (J4) and asking for a password reset (J5) from the login screen. */
+/** Resending the activation e-mail and asking for a password reset from the login screen. */
 public class LoginRecoveryTest extends BackendTestCase {
 
     @Test

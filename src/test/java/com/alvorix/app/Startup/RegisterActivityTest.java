@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Registering an account (J9): the form's live and submit checks, then the backend's account. */
+/** Registering an account: the form's live and submit checks, then the backend's account. */
 public class RegisterActivityTest extends BackendTestCase {
 
     @Test

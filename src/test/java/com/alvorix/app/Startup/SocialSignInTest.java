@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Twitter and LinkedIn web sign-in (J7, J8) from the login and register screens: the app asks the
+ * Twitter and LinkedIn web sign-in from the login and register screens: the app asks the
  * backend for the provider's page, opens its web-view screen, and the provider's redirect (handed
  * to the web view's client, as the page would send it) comes back as the activity result that the
  * backend's social login turns into a session.

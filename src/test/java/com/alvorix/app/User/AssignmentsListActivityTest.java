@@ -20,7 +20,7 @@ import networking.queries.CampaignOfferRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J21 and J22: an influencer's assignments list opens an assignment with the business's instructions. */
+/** An influencer's assignments list opens an assignment with the business's instructions. */
 public class AssignmentsListActivityTest extends BackendTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import networking.queries.CreateCompanyRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared steps of the user-area job tests: the signed-in home, rows, dialogs, set-up calls. */
+/** Shared steps of the user-area tests: the signed-in home, rows, dialogs, set-up calls. */
 public final class HomeScreenSteps {
     private HomeScreenSteps() {
     }

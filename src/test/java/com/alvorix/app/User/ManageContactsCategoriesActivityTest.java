@@ -28,7 +28,7 @@ import networking.beans.ContactsCategory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J28: contact categories, reached from the drawer's "manage lists" row. */
+/** Contact categories, reached from the drawer's "manage lists" row. */
 public class ManageContactsCategoriesActivityTest extends BackendTestCase {
 
     @Test

@@ -28,7 +28,7 @@ import networking.beans.ImportedContact;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J29: the lists of a contact category, opened from the categories screen. */
+/** The lists of a contact category, opened from the categories screen. */
 public class ManageListsActivityTest extends BackendTestCase {
 
     @Test

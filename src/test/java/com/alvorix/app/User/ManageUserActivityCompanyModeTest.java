@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 import org.junit.Test;
 
 /**
- * J32: company mode → Collect customers' reviews: the kiosk opens behind a PIN (one is created
+ * Company mode → Collect customers' reviews: the kiosk opens behind a PIN (one is created
  * first when none is saved); and the company menu shows only the rows the member may use.
  */
 public class ManageUserActivityCompanyModeTest extends CompanyTestCase {

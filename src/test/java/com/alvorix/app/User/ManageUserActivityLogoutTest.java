@@ -15,7 +15,7 @@ import helpers.SharedPreferencesManager;
 
 import org.junit.Test;
 
-/** J36: logging out from the drawer forgets the session and shows the login screen. */
+/** Logging out from the drawer forgets the session and shows the login screen. */
 public class ManageUserActivityLogoutTest extends BackendTestCase {
 
     @Test

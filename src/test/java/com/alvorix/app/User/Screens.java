@@ -21,7 +21,7 @@ import networking.managers.APIManager;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared steps of the user-area job tests: the hub, its drawer, lists and dialogs. */
+/** Shared steps of the user-area tests: the hub, its drawer, lists and dialogs. */
 public final class Screens extends BackendTestCase {
 
     private Screens() {

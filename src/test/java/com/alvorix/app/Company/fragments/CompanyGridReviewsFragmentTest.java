@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class CompanyGridReviewsFragmentTest extends CompanyTestCase {
 
-    /** J6: a company with reviews opens on the customers tab; its grid lists them and a tap plays that one. */
+    /** A company with reviews opens on the customers tab; its grid lists them and a tap plays that one. */
     @Test
     public void reviewsAreListedAndOpenInTheWall() {
         signIn("j6owner");

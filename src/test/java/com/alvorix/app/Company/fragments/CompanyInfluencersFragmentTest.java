@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class CompanyInfluencersFragmentTest extends CompanyTestCase {
 
-    /** J5: the influencers tab lists the influencers the company accepted (not the pending ones); a tap opens the profile. */
+    /** The influencers tab lists the influencers the company accepted (not the pending ones); a tap opens the profile. */
     @Test
     public void acceptedInfluencersAreListed() throws Exception {
         User star = signIn("j5star");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J39: the company's wall of reviews (nothing in the app shows it; hosted here in a plain
+ * The company's wall of reviews (nothing in the app shows it; hosted here in a plain
  * activity): the author of a review deletes it.
  */
 public class CompanyWallFragmentTest extends CompanyTestCase {

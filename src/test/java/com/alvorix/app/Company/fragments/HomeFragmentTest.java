@@ -101,7 +101,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
 
-    /** J7: a visitor follows, then unfollows; the button and the backend follow along. */
+    /** A visitor follows, then unfollows; the button and the backend follow along. */
     @Test
     public void visitorFollowsAndUnfollows() {
         signIn("j7owner");
@@ -120,7 +120,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertFalse(fetch(company.getId()).isFollowing());
     }
 
-    /** J7: a follower the company blocked is told so and the button stays. */
+    /** A follower the company blocked is told so and the button stays. */
     @Test
     public void blockedFollowerGetsTheError() throws Exception {
         signIn("j7blocked");
@@ -142,7 +142,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertEquals("Follow", label(R.id.follow));
     }
 
-    /** J8: a visitor joins, then leaves the company's mailing list. */
+    /** A visitor joins, then leaves the company's mailing list. */
     @Test
     public void visitorJoinsAndLeavesTheMailingList() {
         signIn("j8owner");
@@ -160,7 +160,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertFalse(fetch(company.getId()).isSubscribed());
     }
 
-    /** J9: "Message" opens the chat with the company as the second party. */
+    /** "Message" opens the chat with the company as the second party. */
     @Test
     public void messageOpensTheChatWithTheCompany() {
         signIn("j9owner");
@@ -178,7 +178,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertEquals(me.getId(), chat.getIntExtra("ACCOUNT_ID", 0));
     }
 
-    /** J2: the website and a Facebook handle open in the browser; absent links have no icon; the QR code toggles. */
+    /** The website and a Facebook handle open in the browser; absent links have no icon; the QR code toggles. */
     @Test
     public void linksOpenInTheBrowserAndQrCodeToggles() {
         signIn("j2owner");
@@ -200,7 +200,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertEquals(View.GONE, view(R.id.qrCodeLayout).getVisibility());
     }
 
-    /** J3: the rating details show the company's average and number of ratings. */
+    /** The rating details show the company's average and number of ratings. */
     @Test
     public void ratingDetailsShowTheRatings() {
         signIn("j3owner");
@@ -217,7 +217,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertTrue(shown, shown.contains("1"));
     }
 
-    /** J13: claiming needs a website; the code e-mailed to the address at its domain makes the claimer the owner. */
+    /** Claiming needs a website; the code e-mailed to the address at its domain makes the claimer the owner. */
     @Test
     public void visitorClaimsThePageWithTheEmailedCode() {
         signIn("j13owner");
@@ -252,7 +252,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertTrue(fetch(company.getId()).isRepresentative());
     }
 
-    /** J13: without a website there is no domain to prove, and the user is told so. */
+    /** Without a website there is no domain to prove, and the user is told so. */
     @Test
     public void claimWithoutWebsiteIsRefused() {
         signIn("j13bowner");
@@ -265,7 +265,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertEquals(null, find(home, ClaimPageDialog.class));
     }
 
-    /** J11: "Donate" opens the donation screen for this company. */
+    /** "Donate" opens the donation screen for this company. */
     @Test
     public void donateOpensTheDonationScreen() {
         signIn("j11owner");
@@ -279,7 +279,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertEquals(company, next.getSerializableExtra("COMPANY"));
     }
 
-    /** J12: a user with no contacts, socials or Stripe cannot apply and is sent to import contacts first. */
+    /** A user with no contacts, socials or Stripe cannot apply and is sent to import contacts first. */
     @Test
     public void promoteWithMissingRequirementsSendsToContacts() {
         signIn("j12owner");
@@ -298,7 +298,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertEquals(ContainerActivity.FragmentType.IMPORT_CONTACTS, next.getSerializableExtra("FRAGMENT_TYPE"));
     }
 
-    /** J10: rating first, then a video picked from storage, a title, a thumbnail: the review reaches the company. */
+    /** Rating first, then a video picked from storage, a title, a thumbnail: the review reaches the company. */
     @Test
     public void visitorUploadsAVideoReview() throws Exception {
         signIn("j10owner");
@@ -342,7 +342,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         assertEquals(4f, reviewed.getRateValue(), 0.01);
     }
 
-    /** J10: Record goes through the capture app's stand-in to the front camera; its video reaches the review details. */
+    /** Record goes through the capture app's stand-in to the front camera; its video reaches the review details. */
     @Test
     public void visitorRecordsAVideoReviewThroughTheCaptureApp() {
         signIn("j10recowner");
@@ -372,7 +372,7 @@ public class HomeFragmentTest extends CompanyTestCase {
         waitFor(() -> find(home, ReviewDetailsDialog.class) != null);
     }
 
-    /** J14: the representative picks and crops a new logo; the backend stores it and the user is told. */
+    /** The representative picks and crops a new logo; the backend stores it and the user is told. */
     @Test
     public void representativeChangesTheLogo() throws Exception {
         signIn("j14owner");

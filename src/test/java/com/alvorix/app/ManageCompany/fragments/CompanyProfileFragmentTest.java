@@ -41,7 +41,7 @@ public class CompanyProfileFragmentTest extends CompanyTestCase {
         tap(screen.findViewById(R.id.confirmDetails));
     }
 
-    /** J15: the owner renames the company and changes its description; the backend keeps them. */
+    /** The owner renames the company and changes its description; the backend keeps them. */
     @Test
     public void ownerRenamesTheCompany() {
         signIn("j15owner");
@@ -58,7 +58,7 @@ public class CompanyProfileFragmentTest extends CompanyTestCase {
         assertEquals("Hammers and nails", saved.getAbout());
     }
 
-    /** J15: an empty name is refused on the field and nothing is sent. */
+    /** An empty name is refused on the field and nothing is sent. */
     @Test
     public void emptyNameIsRequired() {
         signIn("j15blank");
@@ -70,7 +70,7 @@ public class CompanyProfileFragmentTest extends CompanyTestCase {
         assertEquals("Jay Fifteen Blank", fetch(company.getId()).getName());
     }
 
-    /** J15: a representative without the edit-profile permission is refused by the backend and told so. */
+    /** A representative without the edit-profile permission is refused by the backend and told so. */
     @Test
     public void representativeWithoutPermissionIsRefused() {
         signIn("j15clerk");

@@ -18,7 +18,7 @@ import networking.queries.SendMessageRequest;
 
 import org.junit.Test;
 
-/** J23: company mode → Messages: a customer's conversation with the company, opened as the company. */
+/** Company mode → Messages: a customer's conversation with the company, opened as the company. */
 public class ConversationsFragmentTest extends CompanyTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import networking.beans.Company;
 
 import org.junit.Test;
 
-/** J31: company mode → Donations: paid donations are listed with donor and amount; unpaid ones are not. */
+/** Company mode → Donations: paid donations are listed with donor and amount; unpaid ones are not. */
 public class DonationsFragmentTest extends CompanyTestCase {
 
     private static void donate(Company company, int dollars, String token) throws Exception {

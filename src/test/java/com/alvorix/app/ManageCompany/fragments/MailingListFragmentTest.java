@@ -16,7 +16,7 @@ import networking.beans.User;
 
 import org.junit.Test;
 
-/** J22: company mode → Mailing List: the subscribers, a tap opens one's profile, a swipe removes one. */
+/** Company mode → Mailing List: the subscribers, a tap opens one's profile, a swipe removes one. */
 public class MailingListFragmentTest extends CompanyTestCase {
 
     private User fan;

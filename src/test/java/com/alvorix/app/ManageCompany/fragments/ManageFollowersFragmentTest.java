@@ -22,7 +22,7 @@ import networking.beans.Follower;
 
 import org.junit.Test;
 
-/** J21: company mode → Manage Followers: followers and blocked pages, block / unblock / unfollow. */
+/** Company mode → Manage Followers: followers and blocked pages, block / unblock / unfollow. */
 public class ManageFollowersFragmentTest extends CompanyTestCase {
 
     private Company companyFollowedBy(String owner, String fan) throws Exception {

@@ -53,7 +53,7 @@ public class ManageFoundersFragmentTest extends CompanyTestCase {
         return list[0];
     }
 
-    /** J20: the owner sees the company's representatives and opens one to edit. */
+    /** The owner sees the company's representatives and opens one to edit. */
     @Test
     public void ownerListsRepresentativesAndOpensOne() {
         signIn("j20owner");
@@ -72,7 +72,7 @@ public class ManageFoundersFragmentTest extends CompanyTestCase {
         assertEquals(rep.getId(), ((User) edit.getSerializableExtra("FOUNDER")).getId());
     }
 
-    /** J20: removing a representative from its row takes them off the company. */
+    /** Removing a representative from its row takes them off the company. */
     @Test
     public void ownerRemovesARepresentative() throws Exception {
         signIn("j20remover");
@@ -86,7 +86,7 @@ public class ManageFoundersFragmentTest extends CompanyTestCase {
         assertEquals(1, api().getAssociates(company.getId()).execute().body().data.size());
     }
 
-    /** J20: a rotation keeps the screen's company: the list reloads and adding opens for it. */
+    /** A rotation keeps the screen's company: the list reloads and adding opens for it. */
     @Test
     public void aRotationKeepsTheCompany() {
         signIn("j20turner");

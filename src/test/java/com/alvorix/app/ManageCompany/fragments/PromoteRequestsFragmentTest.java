@@ -23,7 +23,7 @@ import okhttp3.MultipartBody;
 
 import org.junit.Test;
 
-/** J26: company mode → promote requests: the influencers' requests, switched on, and opened. */
+/** Company mode → promote requests: the influencers' requests, switched on, and opened. */
 public class PromoteRequestsFragmentTest extends CompanyTestCase {
 
     @Test

@@ -54,7 +54,7 @@ public class PropositionsFragmentTest extends CompanyTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J17: an empty list opens "add" at once; a proposition too short is refused, a good one is saved and listed. */
+    /** An empty list opens "add" at once; a proposition too short is refused, a good one is saved and listed. */
     @Test
     public void ownerAddsTheFirstProposition() throws Exception {
         signIn("j17owner");
@@ -82,7 +82,7 @@ public class PropositionsFragmentTest extends CompanyTestCase {
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("Two sandwiches for one"));
     }
 
-    /** J17: tapping a listed proposition edits it in place on the backend. */
+    /** Tapping a listed proposition edits it in place on the backend. */
     @Test
     public void ownerEditsAListedProposition() throws Exception {
         signIn("j17editor");

@@ -23,7 +23,7 @@ import networking.beans.Review;
 
 import org.junit.Test;
 
-/** J24: company mode → Reviews: the customers' reviews in a grid, searched at the server, opened on the wall. */
+/** Company mode → Reviews: the customers' reviews in a grid, searched at the server, opened on the wall. */
 public class ReviewsFragmentTest extends CompanyTestCase {
 
     private static Company companyWithReviews(String owner, String... titles) throws Exception {

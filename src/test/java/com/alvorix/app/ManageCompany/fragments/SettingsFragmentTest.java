@@ -24,7 +24,7 @@ import com.venmo.android.pin.util.PinHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30: company mode → Settings: set the kiosk PIN (a saved one is verified before a new one is made). */
+/** Company mode → Settings: set the kiosk PIN (a saved one is verified before a new one is made). */
 public class SettingsFragmentTest extends CompanyTestCase {
 
     private static Intent tapPin(ManageUserActivity activity) {

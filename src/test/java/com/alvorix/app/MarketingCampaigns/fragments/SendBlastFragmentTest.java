@@ -71,7 +71,7 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         ((EditText) page.findViewById(R.id.campaignName)).setText("Spring offer");
     }
 
-    /** J13: an e-mail campaign goes out now to the list's contacts and is paid from the e-mail credits. */
+    /** An e-mail campaign goes out now to the list's contacts and is paid from the e-mail credits. */
     @Test
     public void emailCampaignIsSentAndPaidWithCredits() {
         signIn("blastSender");
@@ -96,7 +96,7 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         assertEquals(2, sent);
     }
 
-    /** J13: a campaign set for later is stored as scheduled, sends nothing yet and shows under Scheduled. */
+    /** A campaign set for later is stored as scheduled, sends nothing yet and shows under Scheduled. */
     @Test
     public void laterCampaignIsScheduled() {
         signIn("blastScheduler");
@@ -124,7 +124,7 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         waitFor(() -> texts(scheduled).contains("Spring offer"));
     }
 
-    /** M2: Twitter opens the web composer with the message and link; Facebook wants a real link. */
+    /** Twitter opens the web composer with the message and link; Facebook wants a real link. */
     @Test
     public void campaignTextIsSharedOnTwitterAndFacebook() {
         signIn("blastSharer");
@@ -157,7 +157,7 @@ public class SendBlastFragmentTest extends CommerceTestCase {
     }
 
     /**
-     * J13 checks and the server's refusals: no company; not enough e-mail credit (code 2) leads to
+     * The checks and the server's refusals: no company; not enough e-mail credit (code 2) leads to
      * buying credits; SMS without a sender number (code 1) leads to buying a number.
      */
     @Test

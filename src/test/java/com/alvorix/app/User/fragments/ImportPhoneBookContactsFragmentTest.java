@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: the phone book imported from the drawer's Import Contacts, into a new list either way. */
+/** The phone book imported from the drawer's Import Contacts, into a new list either way. */
 public class ImportPhoneBookContactsFragmentTest extends BackendTestCase {
 
     /** The device's phone book: two contacts with a phone number, one without. */

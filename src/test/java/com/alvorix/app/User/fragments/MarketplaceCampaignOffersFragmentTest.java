@@ -23,7 +23,7 @@ import networking.queries.CampaignOfferRequest;
 
 import org.junit.Test;
 
-/** J24: an influencer browses the marketplace's campaign offers and applies for one. */
+/** An influencer browses the marketplace's campaign offers and applies for one. */
 public class MarketplaceCampaignOffersFragmentTest extends BackendTestCase {
 
     /** A business of another user posts an offer; then the influencer signs in and opens the offers tab. */

@@ -15,7 +15,7 @@ import networking.beans.Company;
 
 import org.junit.Test;
 
-/** J39: "My Business Pages" lists the signed-in user's businesses and opens one. */
+/** "My Business Pages" lists the signed-in user's businesses and opens one. */
 public class MyBrandsFragmentTest extends BackendTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J34 and J35: the settings page shows the version and leads to the support form, which reaches support. */
+/** The settings page shows the version and leads to the support form, which reaches support. */
 public class SettingsFragmentTest extends BackendTestCase {
 
     @Test
