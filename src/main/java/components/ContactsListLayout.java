@@ -186,7 +186,7 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
                         // entry leaves the map, the loop falls through to the final branch and
                         // stops rescheduling.
                         if (contactsList != null && cApp.getSyncPercentage().containsKey(contactsList.getId())) {
-                            Integer per = (Integer) cApp.getSyncPercentage().get(contactsList.getId());
+                            Integer per = cApp.getSyncPercentage().get(contactsList.getId());
                             if (per != 100) {
                                 percentage.setVisibility(VISIBLE);
                                 percentage.setText(per + "%");

@@ -58,7 +58,7 @@ public class PropositionLayout extends LinearLayout implements PropositionDelete
 
         propositionText = (TextView) findViewById(R.id.propositionText);
         date = (TextView) findViewById(R.id.date);
-        shortLink = (View) findViewById(R.id.shortLink);
+        shortLink = findViewById(R.id.shortLink);
         delete = (SwipeItem) findViewById(R.id.delete);
     }
 

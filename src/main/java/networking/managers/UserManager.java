@@ -121,7 +121,7 @@ public class UserManager extends Manager {
 		call.enqueue(new Callback<DataResponse<LoginResponse>>() {
 			@Override
 			public void onResponse(Call<DataResponse<LoginResponse>> call, Response<DataResponse<LoginResponse>> response) {
-				DataResponse<LoginResponse> body = (DataResponse<LoginResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<LoginResponse> body = getBody(response.body(), response.errorBody());
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
 				boolean isUserBlocked = (response.code() == 403);
@@ -129,9 +129,9 @@ public class UserManager extends Manager {
 				/* Retrieving needed info from response body */
 				String accessToken = null, refreshToken = null, action = null;
 				if (getData(body) != null) {
-					accessToken = ((LoginResponse) getData(body)).accessToken;
-					refreshToken = ((LoginResponse) getData(body)).refreshToken;
-					action = ((LoginResponse) getData(body)).action;
+					accessToken = getData(body).accessToken;
+					refreshToken = getData(body).refreshToken;
+					action = getData(body).action;
 				}
 
 				if (callback != null)
@@ -153,7 +153,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<String>> call, Response<DataResponse<String>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<String> body = (DataResponse<String>) getBody(response.body(), response.errorBody());
+				DataResponse<String> body = getBody(response.body(), response.errorBody());
 				String socialLoginLink = getData(body);
 
 				/* Retrieving needed info from response body */
@@ -180,16 +180,16 @@ public class UserManager extends Manager {
 		call.enqueue(new Callback<DataResponse<LoginResponse>>() {
 			@Override
 			public void onResponse(Call<DataResponse<LoginResponse>> call, Response<DataResponse<LoginResponse>> response) {
-				DataResponse<LoginResponse> body = (DataResponse<LoginResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<LoginResponse> body = getBody(response.body(), response.errorBody());
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
 
 				/* Retrieving needed info from response body */
 				String accessToken = null, refreshToken = null, action = null;
 				if (getData(body) != null) {
-					accessToken = ((LoginResponse) getData(body)).accessToken;
-					refreshToken = ((LoginResponse) getData(body)).refreshToken;
-					action = ((LoginResponse) getData(body)).action;
+					accessToken = getData(body).accessToken;
+					refreshToken = getData(body).refreshToken;
+					action = getData(body).action;
 				}
 
 				if (callback != null)
@@ -209,16 +209,16 @@ public class UserManager extends Manager {
 		call.enqueue(new Callback<DataResponse<LoginResponse>>() {
 			@Override
 			public void onResponse(Call<DataResponse<LoginResponse>> call, Response<DataResponse<LoginResponse>> response) {
-				DataResponse<LoginResponse> body = (DataResponse<LoginResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<LoginResponse> body = getBody(response.body(), response.errorBody());
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
 
 				/* Retrieving needed info from response body */
 				String accessToken = null, refreshToken = null, action = null;
 				if (getData(body) != null) {
-					accessToken = ((LoginResponse) getData(body)).accessToken;
-					refreshToken = ((LoginResponse) getData(body)).refreshToken;
-					action = ((LoginResponse) getData(body)).action;
+					accessToken = getData(body).accessToken;
+					refreshToken = getData(body).refreshToken;
+					action = getData(body).action;
 				}
 
 				if (callback != null)
@@ -238,7 +238,7 @@ public class UserManager extends Manager {
 		call.enqueue(new Callback<DataResponse<User>>() {
 			@Override
 			public void onResponse(Call<DataResponse<User>> call, Response<DataResponse<User>> response) {
-				DataResponse<User> body = (DataResponse<User>) getBody(response.body(), response.errorBody());
+				DataResponse<User> body = getBody(response.body(), response.errorBody());
 				User user = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -283,7 +283,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<User>> call, Response<DataResponse<User>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<User> body = (DataResponse<User>) getBody(response.body(), response.errorBody());
+				DataResponse<User> body = getBody(response.body(), response.errorBody());
 				User user = getData(body);
 				boolean isUserBlocked = (response != null && response.code() == 403);
 				boolean isSuccessful = isSuccess(body);
@@ -307,7 +307,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<User>> call, Response<DataResponse<User>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<User> body = (DataResponse<User>) getBody(response.body(), response.errorBody());
+				DataResponse<User> body = getBody(response.body(), response.errorBody());
 				User user = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -330,7 +330,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<User>> call, Response<DataResponse<User>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<User> body = (DataResponse<User>) getBody(response.body(), response.errorBody());
+				DataResponse<User> body = getBody(response.body(), response.errorBody());
 				User user = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -376,7 +376,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<InfluencerSettings>> call, Response<DataResponse<InfluencerSettings>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<InfluencerSettings> body = (DataResponse<InfluencerSettings>) getBody(response.body(), response.errorBody());
+				DataResponse<InfluencerSettings> body = getBody(response.body(), response.errorBody());
 				InfluencerSettings updatedSettings = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -399,7 +399,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<User>> call, Response<DataResponse<User>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<User> body = (DataResponse<User>) getBody(response.body(), response.errorBody());
+				DataResponse<User> body = getBody(response.body(), response.errorBody());
 				User updatedUser = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -422,7 +422,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<User>> call, Response<DataResponse<User>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<User> body = (DataResponse<User>) getBody(response.body(), response.errorBody());
+				DataResponse<User> body = getBody(response.body(), response.errorBody());
 				User updatedUser = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -471,7 +471,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Company>>> call, Response<DataResponse<ArrayList<Company>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Company>> body = (DataResponse<ArrayList<Company>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Company>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Company> companies = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -494,7 +494,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Company>>> call, Response<DataResponse<ArrayList<Company>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Company>> body = (DataResponse<ArrayList<Company>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Company>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Company> reviewedCompanies = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -517,7 +517,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<UserBalanceResponse>> call, Response<DataResponse<UserBalanceResponse>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<UserBalanceResponse> body = (DataResponse<UserBalanceResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<UserBalanceResponse> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				int emails = 0, sms = 0, sync = 0;
@@ -565,7 +565,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Review>>> call, Response<DataResponse<ArrayList<Review>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Review>> body = (DataResponse<ArrayList<Review>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Review>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Review> reviews = getData(body);
 				int totalCount = getTotalItems(body);
 				int total = getTotalPages(body);
@@ -593,7 +593,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Review>>> call, Response<DataResponse<ArrayList<Review>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Review>> body = (DataResponse<ArrayList<Review>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Review>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Review> reviews = getData(body);
 				int totalCount = getTotalItems(body);
 				int total = getTotalPages(body);
@@ -641,7 +641,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<UserBalanceResponse>> call, Response<DataResponse<UserBalanceResponse>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<UserBalanceResponse> body = (DataResponse<UserBalanceResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<UserBalanceResponse> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				int emails = (getData(body) != null && getData(body).emails != null) ? getData(body).emails : 0;
@@ -669,7 +669,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Campaign>>> call, Response<DataResponse<ArrayList<Campaign>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Campaign>> body = (DataResponse<ArrayList<Campaign>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Campaign>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Campaign> campaigns = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -692,7 +692,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Campaign>>> call, Response<DataResponse<ArrayList<Campaign>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Campaign>> body = (DataResponse<ArrayList<Campaign>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Campaign>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Campaign> campaigns = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -715,7 +715,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Transaction>>> call, Response<DataResponse<ArrayList<Transaction>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Transaction>> body = (DataResponse<ArrayList<Transaction>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Transaction>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Transaction> transactions = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -738,7 +738,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Revenue>>> call, Response<DataResponse<ArrayList<Revenue>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Revenue>> body = (DataResponse<ArrayList<Revenue>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Revenue>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Revenue> revenues = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -761,7 +761,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<PromoteRequest>>> call, Response<DataResponse<ArrayList<PromoteRequest>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<PromoteRequest>> body = (DataResponse<ArrayList<PromoteRequest>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<PromoteRequest>> body = getBody(response.body(), response.errorBody());
 				ArrayList<PromoteRequest> promoteRequests = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -784,7 +784,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Conversation>>> call, Response<DataResponse<ArrayList<Conversation>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Conversation>> body = (DataResponse<ArrayList<Conversation>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Conversation>> body = getBody(response.body(), response.errorBody());
 				ArrayList<Conversation> conversations = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -815,7 +815,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<ContactsCategory>>> call, Response<DataResponse<ArrayList<ContactsCategory>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<ContactsCategory>> body = (DataResponse<ArrayList<ContactsCategory>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<ContactsCategory>> body = getBody(response.body(), response.errorBody());
 				ArrayList<ContactsCategory> contactsCategories = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -838,7 +838,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<ContactsList>>> call, Response<DataResponse<ArrayList<ContactsList>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<ContactsList>> body = (DataResponse<ArrayList<ContactsList>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<ContactsList>> body = getBody(response.body(), response.errorBody());
 				ArrayList<ContactsList> contactsLists = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -861,7 +861,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<ContactsList>>> call, Response<DataResponse<ArrayList<ContactsList>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<ContactsList>> body = (DataResponse<ArrayList<ContactsList>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<ContactsList>> body = getBody(response.body(), response.errorBody());
 				ArrayList<ContactsList> contactsLists = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -890,7 +890,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ContactsCategory>> call, Response<DataResponse<ContactsCategory>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ContactsCategory> body = (DataResponse<ContactsCategory>) getBody(response.body(), response.errorBody());
+				DataResponse<ContactsCategory> body = getBody(response.body(), response.errorBody());
 				ContactsCategory contactsCategory = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -920,7 +920,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ContactsList>> call, Response<DataResponse<ContactsList>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ContactsList> body = (DataResponse<ContactsList>) getBody(response.body(), response.errorBody());
+				DataResponse<ContactsList> body = getBody(response.body(), response.errorBody());
 				ContactsList contactsList = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -950,7 +950,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ContactsList>> call, Response<DataResponse<ContactsList>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ContactsList> body = (DataResponse<ContactsList>) getBody(response.body(), response.errorBody());
+				DataResponse<ContactsList> body = getBody(response.body(), response.errorBody());
 				ContactsList contactsList = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -979,7 +979,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ContactsList>> call, Response<DataResponse<ContactsList>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ContactsList> body = (DataResponse<ContactsList>) getBody(response.body(), response.errorBody());
+				DataResponse<ContactsList> body = getBody(response.body(), response.errorBody());
 				ContactsList contactsList = getData(body);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
@@ -999,7 +999,7 @@ public class UserManager extends Manager {
 		Call<DataResponse<ContactsList>> call = APIManager.retrofit.create(APIManager.class).addContactsToList(contactsListId, contacts);
 		try {
 			Response<DataResponse<ContactsList>> response = call.execute();
-			DataResponse<ContactsList> body = (DataResponse<ContactsList>) getBody(response.body(), response.errorBody());
+			DataResponse<ContactsList> body = getBody(response.body(), response.errorBody());
 			return isSuccess(body);
 		} catch (Exception e) {
 			CLog.e(TAG, e.getMessage(), e);
@@ -1014,7 +1014,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ContactsList>> call, Response<DataResponse<ContactsList>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ContactsList> body = (DataResponse<ContactsList>) getBody(response.body(), response.errorBody());
+				DataResponse<ContactsList> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ContactsList contactsList = getData(body);
@@ -1040,7 +1040,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 				if (!handleResponse(response))
 					return;
-				BaseResponse body = (BaseResponse) getBody(response.body(), response.errorBody());
+				BaseResponse body = getBody(response.body(), response.errorBody());
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
 				if (callback != null)
@@ -1062,7 +1062,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 				if (!handleResponse(response))
 					return;
-				BaseResponse body = (BaseResponse) getBody(response.body(), response.errorBody());
+				BaseResponse body = getBody(response.body(), response.errorBody());
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
 				if (callback != null)
@@ -1094,7 +1094,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Contact>>> call, Response<DataResponse<ArrayList<Contact>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Contact>> body = (DataResponse<ArrayList<Contact>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Contact>> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ArrayList<Contact> contacts = getData(body);
@@ -1122,7 +1122,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<Contact>> call, Response<DataResponse<Contact>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<Contact> body = (DataResponse<Contact>) getBody(response.body(), response.errorBody());
+				DataResponse<Contact> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				Contact contact = getData(body);
@@ -1148,7 +1148,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<Contact>> call, Response<DataResponse<Contact>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<Contact> body = (DataResponse<Contact>) getBody(response.body(), response.errorBody());
+				DataResponse<Contact> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				Contact updatedContact = getData(body);
@@ -1174,7 +1174,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1200,7 +1200,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<Contact>> call, Response<DataResponse<Contact>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<Contact> body = (DataResponse<Contact>) getBody(response.body(), response.errorBody());
+				DataResponse<Contact> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				Contact updatedContact = getData(body);
@@ -1232,7 +1232,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1263,7 +1263,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1294,7 +1294,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1325,7 +1325,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1351,7 +1351,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<CampaignEmailAnalyticsResponse>> call, Response<DataResponse<CampaignEmailAnalyticsResponse>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<CampaignEmailAnalyticsResponse> body = (DataResponse<CampaignEmailAnalyticsResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<CampaignEmailAnalyticsResponse> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ArrayList campaignEmails = (getData(body) != null) ? getData(body).data : null;
@@ -1377,7 +1377,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<CampaignSmsAnalyticsResponse>> call, Response<DataResponse<CampaignSmsAnalyticsResponse>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<CampaignSmsAnalyticsResponse> body = (DataResponse<CampaignSmsAnalyticsResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<CampaignSmsAnalyticsResponse> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ArrayList campaignSmsList = (getData(body) != null) ? getData(body).data : null;
@@ -1413,7 +1413,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<SyncContactsResponse>> call, Response<DataResponse<SyncContactsResponse>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<SyncContactsResponse> body = (DataResponse<SyncContactsResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<SyncContactsResponse> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1439,7 +1439,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<SyncStatus>> call, Response<DataResponse<SyncStatus>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<SyncStatus> body = (DataResponse<SyncStatus>) getBody(response.body(), response.errorBody());
+				DataResponse<SyncStatus> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				SyncStatus syncStatus = getData(body);
@@ -1516,7 +1516,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 				if (!handleResponse(response))
 					return;
-				BaseResponse body = (BaseResponse) getBody(response.body(), response.errorBody());
+				BaseResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1542,7 +1542,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<Boolean>> call, Response<DataResponse<Boolean>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<Boolean> body = (DataResponse<Boolean>) getBody(response.body(), response.errorBody());
+				DataResponse<Boolean> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean followStatus = (getData(body) != null) ? getData(body).booleanValue() : false;
@@ -1568,7 +1568,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Follower>>> call, Response<DataResponse<ArrayList<Follower>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Follower>> body = (DataResponse<ArrayList<Follower>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Follower>> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ArrayList<Follower> followers = getData(body);
@@ -1594,7 +1594,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<Follower>>> call, Response<DataResponse<ArrayList<Follower>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<Follower>> body = (DataResponse<ArrayList<Follower>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<Follower>> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ArrayList<Follower> followers = getData(body);
@@ -1620,7 +1620,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<PromoteRequirements>> call, Response<DataResponse<PromoteRequirements>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<PromoteRequirements> body = (DataResponse<PromoteRequirements>) getBody(response.body(), response.errorBody());
+				DataResponse<PromoteRequirements> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				PromoteRequirements promoteRequirements = getData(body);
@@ -1654,7 +1654,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1690,7 +1690,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<InboxMessage>>> call, Response<DataResponse<ArrayList<InboxMessage>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<InboxMessage>> body = (DataResponse<ArrayList<InboxMessage>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<InboxMessage>> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ArrayList<InboxMessage> emails = getData(body);
@@ -1727,7 +1727,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<InboxMessage>>> call, Response<DataResponse<ArrayList<InboxMessage>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<InboxMessage>> body = (DataResponse<ArrayList<InboxMessage>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<InboxMessage>> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ArrayList<InboxMessage> sms = getData(body);
@@ -1754,7 +1754,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1780,7 +1780,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1816,7 +1816,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<SyncCostDetails>> call, Response<DataResponse<SyncCostDetails>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<SyncCostDetails> body = (DataResponse<SyncCostDetails>) getBody(response.body(), response.errorBody());
+				DataResponse<SyncCostDetails> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				SyncCostDetails costDetails = getData(body);
@@ -1843,7 +1843,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<ArrayList<AvailableNumber>>> call, Response<DataResponse<ArrayList<AvailableNumber>>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<ArrayList<AvailableNumber>> body = (DataResponse<ArrayList<AvailableNumber>>) getBody(response.body(), response.errorBody());
+				DataResponse<ArrayList<AvailableNumber>> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				ArrayList<AvailableNumber> availableNumbers = getData(body);
@@ -1901,7 +1901,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<CampaignOffer>> call, Response<DataResponse<CampaignOffer>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<CampaignOffer> body = (DataResponse<CampaignOffer>) getBody(response.body(), response.errorBody());
+				DataResponse<CampaignOffer> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				CampaignOffer campaignOffer = getData(body);
@@ -1927,7 +1927,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<CampaignOffer>> call, Response<DataResponse<CampaignOffer>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<CampaignOffer> body = (DataResponse<CampaignOffer>) getBody(response.body(), response.errorBody());
+				DataResponse<CampaignOffer> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				CampaignOffer campaignOffer = getData(body);
@@ -1961,7 +1961,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -1996,7 +1996,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse body = (DataResponse) getBody(response.body(), response.errorBody());
+				DataResponse body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				boolean isSuccessful = isSuccess(body);
@@ -2022,7 +2022,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<CampaignOffer>> call, Response<DataResponse<CampaignOffer>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<CampaignOffer> body = (DataResponse<CampaignOffer>) getBody(response.body(), response.errorBody());
+				DataResponse<CampaignOffer> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				CampaignOffer campaignOffer = getData(body);
@@ -2063,7 +2063,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<UserBalanceResponse>> call, Response<DataResponse<UserBalanceResponse>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<UserBalanceResponse> body = (DataResponse<UserBalanceResponse>) getBody(response.body(), response.errorBody());
+				DataResponse<UserBalanceResponse> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				int emails = (getData(body) != null && getData(body).emails != null) ? getData(body).emails : 0;
@@ -2092,7 +2092,7 @@ public class UserManager extends Manager {
 			public void onResponse(Call<DataResponse<UnreadCount>> call, Response<DataResponse<UnreadCount>> response) {
 				if (!handleResponse(response))
 					return;
-				DataResponse<UnreadCount> body = (DataResponse<UnreadCount>) getBody(response.body(), response.errorBody());
+				DataResponse<UnreadCount> body = getBody(response.body(), response.errorBody());
 
 				/* Retrieving needed info from response body */
 				UnreadCount unreadCount = getData(body);

@@ -231,7 +231,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
         int headerHeight = header.getLayoutParams().height;
         int totalMenus = 4;
 
-        int sampleHeight = (int) 45;
+        int sampleHeight = 45;
 
         int height;
 

@@ -32,7 +32,7 @@ public class HomeViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public BaseFragment getItem(int position) {
-        return (BaseFragment) fragments.get(position);
+        return fragments.get(position);
     }
 
     public void setCompany(Company company) {

@@ -107,7 +107,7 @@ public class PropositionsFragment extends BaseFragment implements PropositionsRe
                 // A move removes the item and reinserts it at the final position. For example,
                 // [A,B,C,D] moved from 0 to 2 becomes [B,C,D] and then [B,C,A,D]. The whole list
                 // is redrawn and the new order is saved.
-                Proposition proposition = (Proposition) adapter.getList()
+                Proposition proposition = adapter.getList()
                                                                .remove(originalPosition);
                 adapter.getList()
                        .add(finalPosition, proposition);

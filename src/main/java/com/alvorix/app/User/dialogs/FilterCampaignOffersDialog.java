@@ -156,7 +156,7 @@ public class FilterCampaignOffersDialog
     int i = 0;
     while (i < selectedCountry.getStates().size())
     {
-      states.add((String)selectedCountry.getStates().get(i));
+      states.add(selectedCountry.getStates().get(i));
       int next = selected;
       if (this.campaignOffersRequest.getCity() != null)
       {

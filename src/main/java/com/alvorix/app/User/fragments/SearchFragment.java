@@ -242,7 +242,7 @@ public class SearchFragment extends BaseFragment implements SearchResultsRetriev
 
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (adapter.getItem(i).getCompany() != null && adapter.getItem(i).getCompany().equals(company)) {
-                        ((SearchResult) adapter.getList().get(i)).setCompany(company);
+                        adapter.getList().get(i).setCompany(company);
                         break;
                     }
                 }
