@@ -233,9 +233,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
 
         int sampleHeight = 45;
 
-        int height;
-
-        height = Math.min((h - headerViewMargin - headerHeight) / (userMenu.getChildCount() + totalMenus), Utils.dpToPx(this, sampleHeight));
+        int height = Math.min((h - headerViewMargin - headerHeight) / (userMenu.getChildCount() + totalMenus), Utils.dpToPx(this, sampleHeight));
 
         for (int i = 0; i < userMenu.getChildCount(); i++) {
             if (userMenu.getChildAt(i) instanceof LinearLayout) {

@@ -160,7 +160,6 @@ public class FilterCampaignOffersDialog
       int next = selected;
       if (this.campaignOffersRequest.getCity() != null)
       {
-        next = selected;
         if (this.campaignOffersRequest.getCity().equals(selectedCountry.getStates().get(i))) {
           next = i;
         }
@@ -203,7 +202,6 @@ public class FilterCampaignOffersDialog
       int next = selected;
       if (this.campaignOffersRequest.getCountry() != null)
       {
-        next = selected;
         if (this.campaignOffersRequest.getCountry().equals(countries.get(i).getName())) {
           next = i;
         }
@@ -318,7 +316,6 @@ public class FilterCampaignOffersDialog
       int next = selected;
       if (this.campaignOffersRequest.getIndustry() != null)
       {
-        next = selected;
         if (this.campaignOffersRequest.getIndustry().equals(categories.get(i).getName())) {
           next = i;
         }
