@@ -32,8 +32,11 @@ import com.alvorix.app.BuyCredits.RechargeCreditsActivity;
 import com.alvorix.app.ContactActionActivity;
 import com.alvorix.app.R;
 import com.alvorix.app.User.adapters.GridContactsAdapter;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
+
+import helpers.MyToasty;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -189,6 +192,28 @@ public class SyncContactsActivity extends BaseActivity implements ContactsSynced
             }
         }
 
+    }
+
+    static class ReadContactsPermissionHandler extends PermissionHandler {
+        final SyncContactsActivity syncContactsActivity;
+        final SyncStatus syncStatus;
+        ReadContactsPermissionHandler(SyncContactsActivity syncContactsActivity, SyncStatus syncStatus) {
+            super();
+            this.syncContactsActivity = syncContactsActivity;
+            this.syncStatus = syncStatus;
+        }
+
+        @Override
+        public void onGranted() {
+            syncContactsActivity.new GetLocalPhoneBookContactsTask(syncStatus.getContacts()).execute();
+        }
+
+        @Override
+        public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+            // permission denied, block the feature.
+            MyToasty.error(syncContactsActivity, "Permissions denied");
+
+        }
     }
 
     class GetLocalPhoneBookContactsTask extends AsyncTask<String, Integer, ArrayList<ImportedContact>>
