@@ -266,19 +266,19 @@ public class Company implements Serializable {
 
     /**
      * True only when a representative has the same id as the user from
-     * CApp.getInstance().getUser_2(). It is false when there are no representatives, no app
+     * CApp.getInstance().getSignedInUser(). It is false when there are no representatives, no app
      * instance or no such user.
      */
     public boolean isRepresentative(){
         if(representatives==null||representatives.isEmpty()){
             return false;
         }
-        if(CApp.getInstance()==null || CApp.getInstance().getUser_2()==null){
+        if(CApp.getInstance()==null || CApp.getInstance().getSignedInUser()==null){
             return false;
         }
         for (User r:
                 representatives) {
-            if(r.getId()==CApp.getInstance().getUser_2().getId()){
+            if(r.getId()==CApp.getInstance().getSignedInUser().getId()){
                 return true;
             }
         }

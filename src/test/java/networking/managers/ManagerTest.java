@@ -37,7 +37,7 @@ public class ManagerTest extends BackendTestCase {
         assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertNull(SharedPreferencesManager.getInstance(CApp.getInstance()).getAccessToken());
-        assertNull(CApp.getInstance().getUser_2());
+        assertNull(CApp.getInstance().getSignedInUser());
     }
 
     @Test

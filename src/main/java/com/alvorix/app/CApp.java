@@ -53,7 +53,7 @@ public class CApp extends Application {
      * The signed-in user. (It cannot be named getUser(): Context already declares getUser(),
      * which answers the Android user the process runs as.)
      */
-    public User getUser_2() {
+    public User getSignedInUser() {
         return user;
     }
 

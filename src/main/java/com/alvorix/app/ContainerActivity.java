@@ -183,7 +183,7 @@ public class ContainerActivity extends BaseActivity {
                 // Edit is visible only when both the viewed user and the app's signed-in user
                 // exist and share an id. For example, viewed id 7 with signed-in id 7 gives
                 // VISIBLE, signed-in id 9 gives GONE, and a null on either side gives GONE.
-                edit.setVisibility(user == null || getCApp().getUser_2() == null || user.getId() != getCApp().getUser_2().getId() ? View.GONE : View.VISIBLE);
+                edit.setVisibility(user == null || getCApp().getSignedInUser() == null || user.getId() != getCApp().getSignedInUser().getId() ? View.GONE : View.VISIBLE);
                 break;
             }
             case SEND_BLAST:{

@@ -218,8 +218,8 @@ public class VideoPlayerActivity extends BaseActivity implements ReviewRetrieved
 
         postDate.setText(review.getDate() + " " + review.getTime());
 
-        edit.setVisibility(review.getUser() != null && review.getUser().getId() == getCApp().getUser_2().getId() ? View.VISIBLE : View.GONE);
-        delete.setVisibility(review.getUser() != null && review.getUser().getId() == getCApp().getUser_2().getId() ? View.VISIBLE : View.GONE);
+        edit.setVisibility(review.getUser() != null && review.getUser().getId() == getCApp().getSignedInUser().getId() ? View.VISIBLE : View.GONE);
+        delete.setVisibility(review.getUser() != null && review.getUser().getId() == getCApp().getSignedInUser().getId() ? View.VISIBLE : View.GONE);
 
         refreshAction();
 

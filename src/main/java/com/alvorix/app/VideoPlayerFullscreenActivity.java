@@ -114,8 +114,8 @@ public class VideoPlayerFullscreenActivity extends BaseActivity implements Revie
         description.setText(review.getVideoDescription());
         title.setVisibility(review.getVideoTitle() != null && !review.getVideoTitle().trim().isEmpty() ? View.VISIBLE : View.GONE);
         description.setVisibility(review.getVideoDescription() != null && !review.getVideoDescription().trim().isEmpty() ? View.VISIBLE : View.GONE);
-        edit.setVisibility(review.getUser() != null && review.getUser().getId() == getCApp().getUser_2().getId() ? View.VISIBLE : View.GONE);
-        delete.setVisibility(review.getUser() != null && review.getUser().getId() == getCApp().getUser_2().getId() ? View.VISIBLE : View.GONE);
+        edit.setVisibility(review.getUser() != null && review.getUser().getId() == getCApp().getSignedInUser().getId() ? View.VISIBLE : View.GONE);
+        delete.setVisibility(review.getUser() != null && review.getUser().getId() == getCApp().getSignedInUser().getId() ? View.VISIBLE : View.GONE);
         refreshAction();
     }
 

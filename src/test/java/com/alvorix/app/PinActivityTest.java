@@ -70,7 +70,7 @@ public class PinActivityTest extends BackendTestCase {
 
         assertEquals(LoginActivity.class.getName(), nextStarted(pin).getComponent().getClassName());
         assertNull(SharedPreferencesManager.getInstance(CApp.getInstance()).getAccessToken());
-        assertNull(CApp.getInstance().getUser_2());
+        assertNull(CApp.getInstance().getSignedInUser());
     }
 
     private static PinActivity start(int mode, boolean canExit) {

@@ -103,7 +103,7 @@ public class BuyNumberConfirmationActivity extends BaseActivity {
 
         //we don't store phone number until payment is approved
         if(!pendingApproval) {
-            getCApp().getUser_2().setSMSPhoneNumber(phoneNumber);
+            getCApp().getSignedInUser().setSMSPhoneNumber(phoneNumber);
         }
     }
 

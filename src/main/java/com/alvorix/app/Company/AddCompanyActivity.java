@@ -482,7 +482,7 @@ public class AddCompanyActivity extends BaseActivity implements IPickResult, Com
 
         Intent intent = new Intent(this, CompanyVerificationActivity.class);
         intent.putExtra(CompanyVerificationActivity.EMAIL, companyEmail);
-        intent.putExtra(CompanyVerificationActivity.NAME, getCApp().getUser_2() != null ? getCApp().getUser_2().getName() : null);
+        intent.putExtra(CompanyVerificationActivity.NAME, getCApp().getSignedInUser() != null ? getCApp().getSignedInUser().getName() : null);
         intent.putExtra(CompanyVerificationActivity.COMPANY_NAME, name);
         intent.putExtra(CompanyVerificationActivity.JOB_TITLE, job);
         startActivityForResult(intent, VERIFY_EMAIL_RQ);

@@ -135,7 +135,7 @@ public class FounderActionActivity extends BaseActivity implements IPickResult, 
         }else{
             setTitle("Update Rep. Permissions");
             saveButton.setText("Save");
-            if(founder.getId() == getCApp().getUser_2().getId()){
+            if(founder.getId() == getCApp().getSignedInUser().getId()){
                 sendInvitationLayout.setVisibility(View.GONE);
                 ((View)fullName.getParent().getParent()).setVisibility(View.GONE);
                 ((View)email.getParent().getParent()).setVisibility(View.GONE);

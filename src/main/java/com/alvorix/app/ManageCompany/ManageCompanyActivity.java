@@ -245,8 +245,8 @@ public class ManageCompanyActivity extends BaseActivity implements View.OnClickL
         });
 
         // Load user info
-        Util.loadImage(getCApp().getUser_2().getImage(), picture, R.drawable.brand, R.drawable.brand);
-        name.setText(getCApp().getUser_2().getName());
+        Util.loadImage(getCApp().getSignedInUser().getImage(), picture, R.drawable.brand, R.drawable.brand);
+        name.setText(getCApp().getSignedInUser().getName());
         picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class ManageCompanyActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ManageCompanyActivity.this, UserProfileActivity.class);
-                intent.putExtra("USER", getCApp().getUser_2());
+                intent.putExtra("USER", getCApp().getSignedInUser());
                 startActivity(intent);
             }
         });

@@ -45,7 +45,7 @@ public class ViewNotificationActivity extends BaseActivity implements UserRetrie
 			startActivity(intent);
 			finish();
 		} else {
-			if (getCApp().getUser_2() != null)
+			if (getCApp().getSignedInUser() != null)
 				handleNotification(true);
 			else
 				loadUser();

@@ -94,9 +94,9 @@ public class CompleteEmailActivity extends BaseActivity implements UserRetrieved
 
     public void loadInfo() {
 
-        if (getCApp().getUser_2() == null) return;
+        if (getCApp().getSignedInUser() == null) return;
 
-        User user = getCApp().getUser_2();
+        User user = getCApp().getSignedInUser();
         email.setText(user.getEmail());
     }
 

@@ -87,9 +87,9 @@ public class CompleteProfileActivity extends BaseActivity implements UserRetriev
 
     public void loadInfo() {
 
-        if (getCApp().getUser_2() == null) return;
+        if (getCApp().getSignedInUser() == null) return;
 
-        User user = getCApp().getUser_2();
+        User user = getCApp().getSignedInUser();
         Util.loadImage(user.getImage(),picture,R.drawable.no_image,R.drawable.no_image);
         fullName.setText(user.getName());
         username.setText(user.getUsername());

@@ -211,11 +211,11 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
         viewProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(getCApp().getUser_2() == null)
+                if(getCApp().getSignedInUser() == null)
                     return;
 
                 Intent i = new Intent(ManageUserActivity.this, UserProfileActivity.class);
-                i.putExtra("USER", getCApp().getUser_2());
+                i.putExtra("USER", getCApp().getSignedInUser());
                 startActivity(i);
             }
         });
@@ -633,7 +633,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
     }
 
     private void loadInfo() {
-        User user = getCApp().getUser_2();
+        User user = getCApp().getSignedInUser();
 
         if (user == null)
             return;
@@ -875,7 +875,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
             case 35:
                 User user = (User) event.get("ITEM");
 
-                if (user.getId() != getCApp().getUser_2().getId())
+                if (user.getId() != getCApp().getSignedInUser().getId())
                     return;
 
                 UserManager manager = new UserManager(ManageUserActivity.this);
@@ -895,7 +895,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
                     companies = new ArrayList<>();
                 if(company != null)
                     companies.add(company);
-                getCApp().getUser_2().setCompanies(companies);
+                getCApp().getSignedInUser().setCompanies(companies);
                 loadCompanies(companies);
                 break;
             case 37:

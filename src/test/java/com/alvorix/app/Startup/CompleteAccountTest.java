@@ -28,7 +28,7 @@ public class CompleteAccountTest extends BackendTestCase {
     public void socialUserSetsEmailAndPasswordAndCanThenLogInWithThem() throws Exception {
         socialSignIn("ce-1001");
         CompleteEmailActivity screen = Robolectric.buildActivity(CompleteEmailActivity.class).setup().get();
-        waitFor(() -> CApp.getInstance().getUser_2() != null);
+        waitFor(() -> CApp.getInstance().getSignedInUser() != null);
 
         type(screen, R.id.email, "ce_1001@mail.test");
         type(screen, R.id.newPassword, "newpass42");
@@ -46,7 +46,7 @@ public class CompleteAccountTest extends BackendTestCase {
         String taken = LoginRecoveryTest.register("ce_owner");
         socialSignIn("ce-1002");
         CompleteEmailActivity screen = Robolectric.buildActivity(CompleteEmailActivity.class).setup().get();
-        waitFor(() -> CApp.getInstance().getUser_2() != null);
+        waitFor(() -> CApp.getInstance().getSignedInUser() != null);
 
         type(screen, R.id.email, taken);
         type(screen, R.id.newPassword, "newpass42");

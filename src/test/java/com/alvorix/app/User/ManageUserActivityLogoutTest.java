@@ -27,6 +27,6 @@ public class ManageUserActivityLogoutTest extends BackendTestCase {
         Intent next = nextStarted(home);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(SharedPreferencesManager.getInstance(CApp.getInstance()).getAccessToken());
-        assertNull(CApp.getInstance().getUser_2());
+        assertNull(CApp.getInstance().getSignedInUser());
     }
 }

@@ -73,8 +73,8 @@ public class RepresentativesCircleAdapter extends BaseRecyclerViewAdapter<User> 
     @Override
     public int getItemCount() {
         boolean adminIsAdded = false;
-        if (CApp.getInstance() != null && CApp.getInstance().getUser_2() != null) {
-            User admin = CApp.getInstance().getUser_2();
+        if (CApp.getInstance() != null && CApp.getInstance().getSignedInUser() != null) {
+            User admin = CApp.getInstance().getSignedInUser();
             for (int i = 0; i < super.getItemCount(); i++) {
                 if (getItem(i).getId() == admin.getId()) {
                     adminIsAdded = true;

@@ -815,7 +815,7 @@ public class HomeFragment extends BaseFragment
                 FirebaseCrashlytics.getInstance().log("storage, videoPath is " + videoPath);
 
                 Bundle bundle = new Bundle();
-                bundle.putString("user", getCApp().getUser_2().getName());
+                bundle.putString("user", getCApp().getSignedInUser().getName());
                 bundle.putString("review_path", "path is: " + videoPath);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
                 firebaseAnalytics.logEvent("review_path_storage", bundle);
@@ -825,7 +825,7 @@ public class HomeFragment extends BaseFragment
             } else if (requestCode == BUILT_IN_CAMERA_REQUEST_CODE) {
                 CLog.e(TAG, mVideoUri);
                 Bundle bundle = new Bundle();
-                bundle.putString("user", getCApp().getUser_2().getName());
+                bundle.putString("user", getCApp().getSignedInUser().getName());
                 bundle.putString("review_path", "path is: " + mVideoUri);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
                 firebaseAnalytics.logEvent("review_path_camera", bundle);
@@ -877,7 +877,7 @@ public class HomeFragment extends BaseFragment
         if (videoPath == null) {
             MyToasty.error(getContext(), "Failed to load video");
             Bundle bundle = new Bundle();
-            bundle.putString("user", getCApp().getUser_2().getName());
+            bundle.putString("user", getCApp().getSignedInUser().getName());
             bundle.putString("upload_review", "Failed to load video");
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
             firebaseAnalytics.logEvent("upload_review", bundle);
@@ -911,7 +911,7 @@ public class HomeFragment extends BaseFragment
     @OnClick(R.id.follow)
     public void onFollowPressed(View view) {
         getDialogHelper().showLoadingDialog(getContext());
-        new CompanyManager(getContext()).toggleFollow(company.getId(), getCApp().getUser_2().getId(), this);
+        new CompanyManager(getContext()).toggleFollow(company.getId(), getCApp().getSignedInUser().getId(), this);
     }
 
     @Override

@@ -231,8 +231,8 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
         emailCount.setText(String.valueOf(getCApp().getEmailsBalance()));
         smsCount.setText(String.valueOf(getCApp().getSmsBalance()));
 
-        if (getCApp().getUser_2() != null && getCApp().getUser_2().getSMSPhoneNumber() != null && !getCApp().getUser_2().getSMSPhoneNumber().isEmpty()) {
-            smsPhoneNumber.setText("#" + getCApp().getUser_2().getSMSPhoneNumber());
+        if (getCApp().getSignedInUser() != null && getCApp().getSignedInUser().getSMSPhoneNumber() != null && !getCApp().getSignedInUser().getSMSPhoneNumber().isEmpty()) {
+            smsPhoneNumber.setText("#" + getCApp().getSignedInUser().getSMSPhoneNumber());
             smsPhoneNumber.setVisibility(View.VISIBLE);
         } else {
             smsPhoneNumber.setText("");
@@ -509,8 +509,8 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
                 break;
 
             case 42:
-                if (getCApp().getUser_2() != null && getCApp().getUser_2().getSMSPhoneNumber() != null && !getCApp().getUser_2().getSMSPhoneNumber().isEmpty()) {
-                    smsPhoneNumber.setText("#" + getCApp().getUser_2().getSMSPhoneNumber());
+                if (getCApp().getSignedInUser() != null && getCApp().getSignedInUser().getSMSPhoneNumber() != null && !getCApp().getSignedInUser().getSMSPhoneNumber().isEmpty()) {
+                    smsPhoneNumber.setText("#" + getCApp().getSignedInUser().getSMSPhoneNumber());
                     smsPhoneNumber.setVisibility(View.VISIBLE);
                 } else {
                     smsPhoneNumber.setText("");
@@ -562,7 +562,7 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
     }
 
     private void showSmsNumberRequiredDialog(String message) {
-        String actionTitle = (getCApp().getUser_2() != null && getCApp().getUser_2().getSMSPhoneNumber() != null && !getCApp().getUser_2().getSMSPhoneNumber().trim().isEmpty()) ?
+        String actionTitle = (getCApp().getSignedInUser() != null && getCApp().getSignedInUser().getSMSPhoneNumber() != null && !getCApp().getSignedInUser().getSMSPhoneNumber().trim().isEmpty()) ?
                 "Renew Subscription" : "Buy Number";
 
         new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
@@ -575,8 +575,8 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismissWithAnimation();
 
-                        if (getCApp().getUser_2() != null && getCApp().getUser_2().getSMSPhoneNumber() != null && !getCApp().getUser_2().getSMSPhoneNumber().trim().isEmpty()) {
-                            final String number = getCApp().getUser_2().getSMSPhoneNumber();
+                        if (getCApp().getSignedInUser() != null && getCApp().getSignedInUser().getSMSPhoneNumber() != null && !getCApp().getSignedInUser().getSMSPhoneNumber().trim().isEmpty()) {
+                            final String number = getCApp().getSignedInUser().getSMSPhoneNumber();
 
                             getDialogHelper().showLoadingDialog(getContext());
                             new UserManager(getContext()).getAvailableNumbers("US", new AvailableNumbersRetrieved() {

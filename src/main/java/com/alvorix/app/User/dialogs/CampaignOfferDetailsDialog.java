@@ -286,7 +286,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
     public void onApplyNowPressed(View view) {
         if (campaignOffer == null)
             return;
-        if (!(getCApp().getUser_2() != null && getCApp().getUser_2().getInfluencer() != null && getCApp().getUser_2().getInfluencer().isStatus())){
+        if (!(getCApp().getSignedInUser() != null && getCApp().getSignedInUser().getInfluencer() != null && getCApp().getSignedInUser().getInfluencer().isStatus())){
             // The warning lets the user open ContainerActivity on the influencer profile fragment;
             // cancelling just closes the alert.
             new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)

@@ -237,8 +237,8 @@ public class InfluencerProfileFragment extends BaseFragment implements
 
         // Uses the settings stored on the app's user when they exist; otherwise the current
         // influencerSettings stays as it is.
-        if (getCApp().getUser_2().getInfluencer() != null) {
-            influencerSettings = getCApp().getUser_2().getInfluencer();
+        if (getCApp().getSignedInUser().getInfluencer() != null) {
+            influencerSettings = getCApp().getSignedInUser().getInfluencer();
         }
 
         ((View)calendar.getParent()).setVisibility(influencerSettings.status ? View.VISIBLE : View.GONE);
@@ -610,7 +610,7 @@ public class InfluencerProfileFragment extends BaseFragment implements
 
             this.influencerSettings = influencerSettings;
             // Stores the reply on the app's user, so the next loadInfo reads these values.
-            getCApp().getUser_2().setInfluencer(influencerSettings);
+            getCApp().getSignedInUser().setInfluencer(influencerSettings);
 
             ((View)calendar.getParent()).setVisibility(influencerSettings.status ? View.VISIBLE : View.GONE);
 

@@ -161,7 +161,7 @@ public class MarketplacePostOfferFragment extends BaseFragment implements Campai
   }
 
   private void loadInfo() {
-    showNoData(getCApp().getUser_2().getCompanies() == null || getCApp().getUser_2().getCompanies().isEmpty());
+    showNoData(getCApp().getSignedInUser().getCompanies() == null || getCApp().getSignedInUser().getCompanies().isEmpty());
 
     if (campaignOffer == null) {
       return;

@@ -89,7 +89,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     public void loadUserInfo() {
-        User user = getCApp().getUser_2();
+        User user = getCApp().getSignedInUser();
         // With no user loaded, the email and balance views keep whatever text they already show.
         if (user == null) return;
 

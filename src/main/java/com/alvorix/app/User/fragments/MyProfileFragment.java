@@ -183,12 +183,12 @@ public class MyProfileFragment extends BaseFragment implements UserUpdated, User
 
     public void loadInfo()
     {
-        if (getCApp().getUser_2() == null)
+        if (getCApp().getSignedInUser() == null)
         {
             return;
         }
 
-        User user = getCApp().getUser_2();
+        User user = getCApp().getSignedInUser();
         Util.loadImage(user.getImage(), picture, R.drawable.no_image, R.drawable.no_image);
         fullName.setText(user.getName());
         username.setText(user.getUsername());

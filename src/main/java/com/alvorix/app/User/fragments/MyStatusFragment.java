@@ -43,7 +43,7 @@ public class MyStatusFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initializeViews() {
-        User user = getCApp().getUser_2();
+        User user = getCApp().getSignedInUser();
         statusCount.setEditText(statusInput,200);
 
         for (int x = 0; x < colorsLayout.getChildCount(); x++) {

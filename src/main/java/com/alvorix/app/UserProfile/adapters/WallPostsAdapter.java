@@ -155,7 +155,7 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
         vh.description.setVisibility(review.getVideoDescription() != null && !review.getVideoDescription().trim().isEmpty() ? View.VISIBLE : View.GONE);
 
         vh.edit.setVisibility(View.GONE);
-        vh.delete.setVisibility(review.getUser() != null && review.getUser().getId() == ((CApp) getContext().getApplicationContext()).getUser_2().getId() ? View.VISIBLE : View.GONE);
+        vh.delete.setVisibility(review.getUser() != null && review.getUser().getId() == ((CApp) getContext().getApplicationContext()).getSignedInUser().getId() ? View.VISIBLE : View.GONE);
 
         vh.edit.setOnClickListener(new View.OnClickListener() {
             @Override

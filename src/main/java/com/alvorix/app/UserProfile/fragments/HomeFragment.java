@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment implements FollowToggled, FollowS
         reviewedBrandsAdapter.setList(data);
         reviewedBrandsAdapter.notifyDataSetChanged();
 
-        addMailingList.setVisibility(data.isEmpty() && getCApp().getUser_2().getId() == user.getId() ? View.VISIBLE : View.GONE);
+        addMailingList.setVisibility(data.isEmpty() && getCApp().getSignedInUser().getId() == user.getId() ? View.VISIBLE : View.GONE);
 
         reviewedBrandsLayout.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
         reviewedBrandsRecyclerView.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
@@ -308,12 +308,12 @@ public class HomeFragment extends BaseFragment implements FollowToggled, FollowS
                 user.getInfluencer()!=null ? user.getInfluencer().getAllTags() : new ArrayList<String>()
         );
 
-        editStatus.setVisibility(getCApp().getUser_2().getId() == user.getId() ? View.VISIBLE : View.GONE);
-        edit.setVisibility(getCApp().getUser_2().getId() == user.getId() ? View.VISIBLE : View.GONE);
-        buttonsLayout.setVisibility(getCApp().getUser_2().getId() == user.getId() ? View.GONE : View.VISIBLE);
-        follow.setVisibility(getCApp().getUser_2().getId() == user.getId() ? View.GONE : View.VISIBLE);
-        hire.setVisibility(getCApp().getUser_2().getId() == user.getId() ? View.GONE : View.VISIBLE);
-        messageBtn.setVisibility(getCApp().getUser_2().getId() == user.getId() ? View.GONE : View.VISIBLE);
+        editStatus.setVisibility(getCApp().getSignedInUser().getId() == user.getId() ? View.VISIBLE : View.GONE);
+        edit.setVisibility(getCApp().getSignedInUser().getId() == user.getId() ? View.VISIBLE : View.GONE);
+        buttonsLayout.setVisibility(getCApp().getSignedInUser().getId() == user.getId() ? View.GONE : View.VISIBLE);
+        follow.setVisibility(getCApp().getSignedInUser().getId() == user.getId() ? View.GONE : View.VISIBLE);
+        hire.setVisibility(getCApp().getSignedInUser().getId() == user.getId() ? View.GONE : View.VISIBLE);
+        messageBtn.setVisibility(getCApp().getSignedInUser().getId() == user.getId() ? View.GONE : View.VISIBLE);
         myRates.setVisibility(user.getInfluencer()!=null && user.getInfluencer().isStatus() ? View.VISIBLE : View.GONE);
 
         ratingBar.setRating(user.getRateValue());
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment implements FollowToggled, FollowS
 
     @OnClick(R.id.hire)
     public void onHirePressed(View view){
-        if(getCApp().getUser_2().getCompanies()==null || getCApp().getUser_2().getCompanies().isEmpty())
+        if(getCApp().getSignedInUser().getCompanies()==null || getCApp().getSignedInUser().getCompanies().isEmpty())
             new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("Alert")
                     .setContentText("You must have a business page on AlvoRix to be able to hire " + user.getName())

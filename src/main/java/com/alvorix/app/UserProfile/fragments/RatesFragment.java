@@ -171,8 +171,8 @@ public class RatesFragment extends BaseFragment {
         if (event.getCode() == 0) {
             // Reloads only when the app's stored user equals the one shown here; the fresh object
             // replaces it before loadInfo rebuilds the header and pages.
-            if (getCApp().getUser_2().equals(user)) {
-                user = getCApp().getUser_2();
+            if (getCApp().getSignedInUser().equals(user)) {
+                user = getCApp().getSignedInUser();
                 loadInfo();
             }
         }

@@ -124,7 +124,7 @@ public class HomeFragmentTest extends CompanyTestCase {
     @Test
     public void blockedFollowerGetsTheError() throws Exception {
         signIn("j7blocked");
-        int fan = CApp.getInstance().getUser_2().getId();
+        int fan = CApp.getInstance().getSignedInUser().getId();
         signIn("j7blocker");
         Company company = createCompany("Jay Seven Blocking", "https://jaysevenb.test");
         signIn("j7blocked");

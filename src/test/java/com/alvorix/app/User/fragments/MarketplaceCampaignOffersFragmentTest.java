@@ -42,7 +42,7 @@ public class MarketplaceCampaignOffersFragmentTest extends BackendTestCase {
         if (activeInfluencer) {
             InfluencerSettings settings = new InfluencerSettings();
             settings.setStatus(true);
-            com.alvorix.app.CApp.getInstance().getUser_2().setInfluencer(call(api().updateInfluencerSettings(settings)));
+            com.alvorix.app.CApp.getInstance().getSignedInUser().setInfluencer(call(api().updateInfluencerSettings(settings)));
         }
         ManageUserActivity home = home();
         Fragment marketplace = openMenu(home, R.id.nav_marketplace);
