@@ -127,7 +127,7 @@ public class CampaignLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 swipeLayout.close(true);
-                MessageEvent event = new MessageEvent(9);
+                MessageEvent event = new MessageEvent(MessageEvent.DUPLICATE_CAMPAIGN);
                 event.put("ITEM", campaign);
                 EventBus.getDefault().post(event);
             }

@@ -188,7 +188,7 @@ public class ContactLayout extends LinearLayout implements ContactDeleted {
         }
         dialogHelper.hideLoadingDialog();
 
-        MessageEvent event = new MessageEvent(8);
+        MessageEvent event = new MessageEvent(MessageEvent.CONTACT_DELETED);
         event.put("ID", id);
         EventBus.getDefault().post(event);
     }

@@ -143,7 +143,7 @@ public class ContactsCategoryLayout extends LinearLayout implements ContactsCate
                         }
                     }
 
-                    EventBus.getDefault().post(new MessageEvent(34));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONTACTS_LISTS));
                     percentage.setVisibility(GONE);
                 }
             });
@@ -167,7 +167,7 @@ public class ContactsCategoryLayout extends LinearLayout implements ContactsCate
         }
         dialogHelper.hideLoadingDialog();
 
-        MessageEvent event = new MessageEvent(44);
+        MessageEvent event = new MessageEvent(MessageEvent.CONTACTS_CATEGORY_DELETED);
         event.put("ID", id);
         EventBus.getDefault().post(event);
     }

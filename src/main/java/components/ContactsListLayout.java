@@ -199,7 +199,7 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
                         }
                         // Reached when the value is 100 or the entry is gone. It posts a
                         // MessageEvent with code 34 and hides the percentage, ending the loop.
-                        EventBus.getDefault().post(new MessageEvent(34));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONTACTS_LISTS));
                         percentage.setVisibility(GONE);
                     }
                 });
@@ -224,7 +224,7 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
             dialogHelper.hideLoadingDialogError(getContext(), "Delete Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(6);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.CONTACTS_LIST_DELETED);
             messageEvent.put("ID", id);
             EventBus.getDefault().post(messageEvent);
         }
@@ -236,7 +236,7 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
             dialogHelper.hideLoadingDialogError(getContext(), "Updated Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(7);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.CONTACTS_LISTS_UPDATED);
             messageEvent.put("ITEM", contactsList);
             EventBus.getDefault().post(messageEvent);
         }

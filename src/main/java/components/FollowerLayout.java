@@ -205,7 +205,7 @@ public class FollowerLayout extends LinearLayout implements FollowerUnfollowed, 
             dialogHelper.hideLoadingDialogError(getContext(), "Block Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(11);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_BLOCKED);
             messageEvent.put("ITEM", follower);
             EventBus.getDefault().post(messageEvent);
         }
@@ -217,7 +217,7 @@ public class FollowerLayout extends LinearLayout implements FollowerUnfollowed, 
             dialogHelper.hideLoadingDialogError(getContext(), "Unfollow Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(13);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_UNFOLLOWED);
             messageEvent.put("ID", followerID);
             EventBus.getDefault().post(messageEvent);
         }
@@ -229,7 +229,7 @@ public class FollowerLayout extends LinearLayout implements FollowerUnfollowed, 
             dialogHelper.hideLoadingDialogError(getContext(), "Unblock Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(12);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_UNBLOCKED);
             messageEvent.put("ITEM", follower);
             EventBus.getDefault().post(messageEvent);
         }

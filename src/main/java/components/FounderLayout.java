@@ -152,7 +152,7 @@ public class FounderLayout extends LinearLayout implements FollowerUnfollowed, F
             dialogHelper.hideLoadingDialogError(getContext(), "Remove Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(28);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.REPRESENTATIVE_REMOVED);
             messageEvent.put("ID", representativeID);
             EventBus.getDefault().post(messageEvent);
         }
@@ -164,7 +164,7 @@ public class FounderLayout extends LinearLayout implements FollowerUnfollowed, F
             dialogHelper.hideLoadingDialogError(getContext(), "Block Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(11);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_BLOCKED);
             messageEvent.put("ITEM", founder);
             EventBus.getDefault().post(messageEvent);
         }
@@ -176,7 +176,7 @@ public class FounderLayout extends LinearLayout implements FollowerUnfollowed, F
             dialogHelper.hideLoadingDialogError(getContext(), "Unfollow Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(13);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_UNFOLLOWED);
             messageEvent.put("ID", followerID);
             EventBus.getDefault().post(messageEvent);
         }
@@ -188,7 +188,7 @@ public class FounderLayout extends LinearLayout implements FollowerUnfollowed, F
             dialogHelper.hideLoadingDialogError(getContext(), "Unblock Failed", error);
         else {
             dialogHelper.hideLoadingDialog();
-            MessageEvent messageEvent = new MessageEvent(12);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_UNBLOCKED);
             messageEvent.put("ITEM", founder);
             EventBus.getDefault().post(messageEvent);
         }

@@ -221,7 +221,7 @@ public class PromoteRequestLayout extends LinearLayout implements ContactDeleted
             status.setText(this.promoteRequest.isStatus() ? "Activated" : "Deactivated");
         }
         if(success && promoteRequest != null) {
-            MessageEvent message = new MessageEvent(30);
+            MessageEvent message = new MessageEvent(MessageEvent.PROMOTE_REQUEST_UPDATED);
             message.put("ITEM", promoteRequest);
             EventBus.getDefault().post(message);
         }
@@ -236,7 +236,7 @@ public class PromoteRequestLayout extends LinearLayout implements ContactDeleted
 
         dialogHelper.hideLoadingDialog();
 
-        MessageEvent message = new MessageEvent(8);
+        MessageEvent message = new MessageEvent(MessageEvent.CONTACT_DELETED);
         message.put("ID", contactId);
         EventBus.getDefault().post(message);
     }

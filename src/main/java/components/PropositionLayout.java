@@ -116,7 +116,7 @@ public class PropositionLayout extends LinearLayout implements PropositionDelete
 
         dialogHelper.hideLoadingDialog();
 
-        MessageEvent message = new MessageEvent(5);
+        MessageEvent message = new MessageEvent(MessageEvent.PROPOSITION_DELETED);
         message.put("ID", propositionId);
         EventBus.getDefault().post(message);
     }

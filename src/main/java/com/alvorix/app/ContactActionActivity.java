@@ -547,7 +547,7 @@ public class ContactActionActivity extends BaseActivity implements IPickResult, 
         intent.putExtra(CONTACT, contact);
         setResult(RESULT_OK, intent);
         finish();
-        EventBus.getDefault().post(new MessageEvent(7));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CONTACTS_LISTS_UPDATED));
     }
 
 }

@@ -299,7 +299,7 @@ public class ContactsActivity extends BaseActivity implements ContactsRetrieved,
                     if (allContacts.get(i).getListId() != contact.getListId())
                     {
                         allContacts.remove(i);
-                        EventBus.getDefault().post(new MessageEvent(7));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.CONTACTS_LISTS_UPDATED));
                         adapter.notifyDataSetChanged();
                         totalContacts--;
                         totalCount.setText(String.valueOf(totalContacts));
@@ -532,7 +532,7 @@ public class ContactsActivity extends BaseActivity implements ContactsRetrieved,
         }
 
         getDialogHelper().hideLoadingDialog();
-        EventBus.getDefault().post(new MessageEvent(7));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CONTACTS_LISTS_UPDATED));
         // Walks backwards so removing an entry does not shift entries still to be visited.
         // Example: with matches at indices 1 and 2, removing index 2 first leaves index 1 where it
         // was.
@@ -609,7 +609,7 @@ public class ContactsActivity extends BaseActivity implements ContactsRetrieved,
         }
 
         getDialogHelper().hideLoadingDialog();
-        EventBus.getDefault().post(new MessageEvent(7));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CONTACTS_LISTS_UPDATED));
         // Same backward removal as in onContactsDeleted.
         for (int i = allContacts.size()-1; i >= 0; i--)
         {
@@ -666,7 +666,7 @@ public class ContactsActivity extends BaseActivity implements ContactsRetrieved,
             showNoData(false);
             totalContacts++;
             totalCount.setText(String.valueOf(totalContacts));
-            EventBus.getDefault().post(new MessageEvent(7));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.CONTACTS_LISTS_UPDATED));
         }
         else if (requestCode == EDIT_CONTACT_RQ && resultCode == RESULT_OK)
         {
@@ -714,11 +714,11 @@ public class ContactsActivity extends BaseActivity implements ContactsRetrieved,
         // Only codes 1, 8 and 22 are handled; any other code is ignored.
         switch (messageEvent.getCode())
         {
-            case 1:
+            case MessageEvent.REFRESH_BALANCE:
                 // Sync balance changed
                 syncBalance.setText(String.valueOf(getCApp().getSyncBalance()));
                 break;
-            case 8:
+            case MessageEvent.CONTACT_DELETED:
                 // A contact was deleted elsewhere; its id is under "ID"
                 int id = (int) messageEvent.get("ID");
                 // Breaking right after remove keeps the for-each loop from continuing over the
@@ -736,7 +736,7 @@ public class ContactsActivity extends BaseActivity implements ContactsRetrieved,
                 totalContacts--;
                 totalCount.setText(String.valueOf(totalContacts));
                 break;
-            case 22:
+            case MessageEvent.REFRESH_CONTACTS:
                 // Reload the list
                 recyclerView.refresh();
                 break;

@@ -308,7 +308,7 @@ public class VideoPlayerActivity extends BaseActivity implements ReviewRetrieved
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             showNoData(adapter.isEmpty());
 
-            MessageEvent messageEvent = new MessageEvent(10);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_UPDATED);
             messageEvent.put("ITEM", review);
             EventBus.getDefault().post(messageEvent);
         } else {
@@ -324,7 +324,7 @@ public class VideoPlayerActivity extends BaseActivity implements ReviewRetrieved
 
         refreshAction();
 
-        MessageEvent messageEvent = new MessageEvent(10);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_UPDATED);
         messageEvent.put("ITEM", review);
         EventBus.getDefault().post(messageEvent);
     }
@@ -337,7 +337,7 @@ public class VideoPlayerActivity extends BaseActivity implements ReviewRetrieved
 
         refreshAction();
 
-        MessageEvent messageEvent = new MessageEvent(10);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_UPDATED);
         messageEvent.put("ITEM", review);
         EventBus.getDefault().post(messageEvent);
     }
@@ -372,7 +372,7 @@ public class VideoPlayerActivity extends BaseActivity implements ReviewRetrieved
         } else {
             getDialogHelper().hideLoadingDialog();
 
-            MessageEvent messageEvent = new MessageEvent(29);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_DELETED);
             messageEvent.put("ID", id);
             EventBus.getDefault().post(messageEvent);
 

@@ -125,7 +125,7 @@ public class VideoPlayerFullscreenActivity extends BaseActivity implements Revie
         new CompanyManager(this).toggleReviewLike(review.getId(), null);
         refreshAction();
 
-        MessageEvent messageEvent = new MessageEvent(10);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_UPDATED);
         messageEvent.put("ITEM", review);
         EventBus.getDefault().post(messageEvent);
     }
@@ -136,7 +136,7 @@ public class VideoPlayerFullscreenActivity extends BaseActivity implements Revie
         new CompanyManager(this).toggleReviewDislike(review.getId(), null);
         refreshAction();
 
-        MessageEvent messageEvent = new MessageEvent(10);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_UPDATED);
         messageEvent.put("ITEM", review);
         EventBus.getDefault().post(messageEvent);
     }
@@ -172,7 +172,7 @@ public class VideoPlayerFullscreenActivity extends BaseActivity implements Revie
         }
 
         getDialogHelper().hideLoadingDialog();
-        MessageEvent messageEvent = new MessageEvent(29);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_DELETED);
         messageEvent.put("ID", id);
         EventBus.getDefault().post(messageEvent);
         finish();

@@ -113,7 +113,7 @@ public class WallActivity extends BaseActivity implements ReviewDeleted {
         }
 
         getDialogHelper().hideLoadingDialog();
-        MessageEvent messageEvent = new MessageEvent(29);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_DELETED);
         messageEvent.put("ID", id);
         EventBus.getDefault().post(messageEvent);
 

@@ -84,7 +84,7 @@ public class BuyNumberConfirmationActivity extends BaseActivity {
         if(!pendingApproval) {
             // Posted only when the screen opens already completed, once loadInfo has stored the
             // number. A screen that opens as pending posts it when code 37 arrives.
-            EventBus.getDefault().post(new MessageEvent(42));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.NUMBER_BOUGHT));
         }
     }
 
@@ -130,11 +130,11 @@ public class BuyNumberConfirmationActivity extends BaseActivity {
     public void onMessageEvent(MessageEvent receivedEvent) {
         // Events with other codes are ignored. A repeated 37 posts 42 again and stores the same
         // number again.
-        if(receivedEvent.getCode()==37) {
+        if(receivedEvent.getCode()==MessageEvent.PAYMENT_SUCCESS) {
             pendingApproval = false;
             //update UI
             loadInfo();
-            EventBus.getDefault().post(new MessageEvent(42));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.NUMBER_BOUGHT));
         }
     }
 }

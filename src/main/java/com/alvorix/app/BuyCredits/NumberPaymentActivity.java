@@ -999,7 +999,7 @@ public class NumberPaymentActivity extends BaseActivity implements PaymentInfoRe
         getCApp().setEmailsBalance(emails);
         getCApp().setSmsBalance(sms);
         getCApp().setSyncBalance(sync);
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_BALANCE));
 
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -561,7 +561,7 @@ public class PaymentActivity extends BaseActivity implements
         getCApp().setEmailsBalance(emailsBalance);
         getCApp().setSmsBalance(smsBalance);
         getCApp().setSyncBalance(syncBalance);
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_BALANCE));
 
         openConfirmation(false);
     }

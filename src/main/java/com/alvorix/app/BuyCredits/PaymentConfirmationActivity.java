@@ -194,7 +194,7 @@ public class PaymentConfirmationActivity extends BaseActivity implements UserBal
     public void onMessageEvent(MessageEvent event) {
         // Only code 37 is handled, and other codes are ignored. The flag is cleared before
         // loadInfo so the completed panel shows, and then balances are fetched.
-        if (event.getCode() == 37) {
+        if (event.getCode() == MessageEvent.PAYMENT_SUCCESS) {
             pendingApproval = false;
             loadInfo();
             getBalance();

@@ -105,7 +105,7 @@ public class RechargeCreditsActivity extends BaseActivity implements PackagesRet
 
         // Posted so other subscribers can pick up the balances that were just stored on the
         // application object.
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_BALANCE));
 
         loadInfo();
     }

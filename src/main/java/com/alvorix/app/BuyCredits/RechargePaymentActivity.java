@@ -1182,7 +1182,7 @@ public class RechargePaymentActivity extends BaseActivity implements
         getCApp().setEmailsBalance(emailsBalance);
         getCApp().setSmsBalance(smsBalance);
         getCApp().setSyncBalance(callingBalance);
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_BALANCE));
 
         // Waits 4000 ms with the loading dialog still up, then opens the confirmation screen
         // without the pending-approval flag, since the purchase is already complete.

@@ -518,7 +518,7 @@ public class AddCompanyActivity extends BaseActivity implements IPickResult, Com
             return;
         }
         pendingRequest = null;
-        MessageEvent messageEvent = new MessageEvent(33);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.COMPANY_CREATED);
         messageEvent.put("ITEM", company);
         EventBus.getDefault().post(messageEvent);
 

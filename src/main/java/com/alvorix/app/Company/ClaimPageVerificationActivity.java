@@ -124,7 +124,7 @@ public class ClaimPageVerificationActivity extends BaseActivity implements Claim
     public void onCompanyUpdated(Company company, boolean success, String message) {
         getDialogHelper().hideLoadingDialog();
         if(success && company != null){
-            MessageEvent event = new MessageEvent(3);
+            MessageEvent event = new MessageEvent(MessageEvent.COMPANY_UPDATED);
             event.put(COMPANY, company);
             EventBus.getDefault().post(event);
 

@@ -92,7 +92,7 @@ public class UploadReviewService extends IntentService {
                                 Notification update = notificationBuilder.build();
                                 notificationManager.notify(notificationID, update);
 
-                                MessageEvent message = new MessageEvent(17);
+                                MessageEvent message = new MessageEvent(MessageEvent.REVIEW_ADDED);
                                 message.put("ITEM", review);
 
                                 EventBus.getDefault().post(message);

@@ -319,7 +319,7 @@ public class FounderActionActivity extends BaseActivity implements IPickResult, 
                     FounderActionActivity.this.finish();
                 }
             });
-            MessageEvent messageEvent = new MessageEvent(36);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.REPRESENTATIVE_ADDED);
             messageEvent.put("ITEM", newRep);
             EventBus.getDefault().post(messageEvent);
         }else{
@@ -337,7 +337,7 @@ public class FounderActionActivity extends BaseActivity implements IPickResult, 
                     sweetAlertDialog.dismissWithAnimation();
                 }
             });
-            MessageEvent messageEvent = new MessageEvent(35);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.REPRESENTATIVE_UPDATED);
             messageEvent.put("ITEM", user);
             EventBus.getDefault().post(messageEvent);
         }else{

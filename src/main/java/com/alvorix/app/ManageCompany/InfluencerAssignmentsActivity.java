@@ -238,7 +238,7 @@ public class InfluencerAssignmentsActivity extends BaseActivity implements Promo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getCode()) {
-            case 30:
+            case MessageEvent.PROMOTE_REQUEST_UPDATED:
                 // Replace the shown request with the updated one if it is the same
                 PromoteRequest promoteRequest = (PromoteRequest) messageEvent.get("ITEM");
                 // A non-null adapter means initializeViews has already run. Before that, or for a
@@ -247,7 +247,7 @@ public class InfluencerAssignmentsActivity extends BaseActivity implements Promo
                     this.promoteRequest = promoteRequest;
                 }
                 break;
-            case 31:
+            case MessageEvent.PROMOTION_TEMPLATE_SELCETED:
                 // Moves to the second page directly, which setCurrentItem allows even though
                 // swiping is disabled.
                 viewPager.setCurrentItem(1);

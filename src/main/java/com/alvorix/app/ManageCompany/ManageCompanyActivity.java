@@ -448,7 +448,7 @@ public class ManageCompanyActivity extends BaseActivity implements View.OnClickL
         // event.
         switch (event.getCode()) {
             // Company info updated
-            case 3:
+            case MessageEvent.COMPANY_UPDATED:
                 // Later selectMenu calls pass this new object to the fragments they create.
                 if (company == null || !company.equals(event.get(COMPANY))) break;
                 company = (Company) event.get(COMPANY);
@@ -456,7 +456,7 @@ public class ManageCompanyActivity extends BaseActivity implements View.OnClickL
                 break;
 
             // Company notifications count updated
-            case 32:
+            case MessageEvent.REFRESH_COMPANY_NOTIFICATIONS_UNREAD:
                 getUnReadCount();
                 break;
         }

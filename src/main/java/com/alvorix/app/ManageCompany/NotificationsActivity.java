@@ -117,7 +117,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                                 @Override
                                 public void onNotificationRetrieved(Notification read, boolean isSuccessful, String error) {
                                     // Company notifications count updated
-                                    EventBus.getDefault().post(new MessageEvent(32));
+                                    EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_COMPANY_NOTIFICATIONS_UNREAD));
                                 }
                             });
                 }

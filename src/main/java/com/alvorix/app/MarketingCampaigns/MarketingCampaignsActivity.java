@@ -102,7 +102,7 @@ public class MarketingCampaignsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Code 9 is the only event acted on; any other code is ignored.
-        if (messageEvent.getCode() == 9) {
+        if (messageEvent.getCode() == MessageEvent.DUPLICATE_CAMPAIGN) {
             viewPager.setCurrentItem(0);
         }
     }

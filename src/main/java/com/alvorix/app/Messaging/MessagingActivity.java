@@ -215,7 +215,7 @@ public class MessagingActivity extends BaseActivity implements MessagesRetrieved
                     messagesListView.setSelection(messagesListView.getCount() - 1);
                 }
             });
-            EventBus.getDefault().post(new MessageEvent(23));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_MESSAGES_UNREAD));
             showNoData(messagesAdapter.getCount() == 0);
         } else
             getLoadManager().finishProgress(false, error);
@@ -357,7 +357,7 @@ public class MessagingActivity extends BaseActivity implements MessagesRetrieved
             });
 
             conversation.setLastMessage(message);
-            MessageEvent evt = new MessageEvent(19);
+            MessageEvent evt = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
             evt.put("ITEM", conversation);
             EventBus.getDefault().post(evt);
             showNoData(messagesAdapter.getCount() == 0);
@@ -380,7 +380,7 @@ public class MessagingActivity extends BaseActivity implements MessagesRetrieved
             if (conversation.getLastMessage() != null) {
                 if (conversation.getLastMessage().equals(message)) {
                     conversation.setLastMessage(message);
-                    MessageEvent evt = new MessageEvent(19);
+                    MessageEvent evt = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
                     evt.put("ITEM", conversation);
                     EventBus.getDefault().post(evt);
                 }
@@ -406,7 +406,7 @@ public class MessagingActivity extends BaseActivity implements MessagesRetrieved
             if (conversation.getLastMessage() != null) {
                 if (conversation.getLastMessage().equals(message)) {
                     conversation.setLastMessage(message);
-                    MessageEvent evt = new MessageEvent(19);
+                    MessageEvent evt = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
                     evt.put("ITEM", conversation);
                     EventBus.getDefault().post(evt);
                 }
@@ -443,7 +443,7 @@ public class MessagingActivity extends BaseActivity implements MessagesRetrieved
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent evt) {
         switch (evt.getCode()) {
-            case 41:
+            case MessageEvent.NEW_MESSAGE:
                 ChatMessage message = (ChatMessage) evt.get("ITEM");
                 if (conversationId == null)
                     break;
@@ -472,7 +472,7 @@ public class MessagingActivity extends BaseActivity implements MessagesRetrieved
 
                 if (conversation != null) {
                     conversation.setLastMessage(message);
-                    MessageEvent conversationsChanged = new MessageEvent(19);
+                    MessageEvent conversationsChanged = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
                     conversationsChanged.put("ITEM", conversation);
                     EventBus.getDefault().post(conversationsChanged);
                 }

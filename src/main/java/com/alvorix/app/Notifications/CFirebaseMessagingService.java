@@ -53,7 +53,7 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
                         displayNotification = false;
                         break;
                     }
-                MessageEvent messageEvent = new MessageEvent(41);
+                MessageEvent messageEvent = new MessageEvent(MessageEvent.NEW_MESSAGE);
                 messageEvent.put("ITEM", message);
                 EventBus.getDefault().post(messageEvent);
             }
@@ -62,7 +62,7 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
                 CLog.e(TAG, "Contains Payment Success");
                 boolean paymentSuccess = Boolean.parseBoolean(remoteMessage.getData().get("paymentSuccess"));
                 if (paymentSuccess)
-                    EventBus.getDefault().post(new MessageEvent(37));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.PAYMENT_SUCCESS));
             }
         } catch (Exception e) {
             CLog.e(TAG, e.getMessage(), e);
@@ -160,7 +160,7 @@ public class CFirebaseMessagingService extends FirebaseMessagingService {
 
                 SharedPreferencesManager.getInstance(this).setNotificationsBadge(badge);
                 Util.setBadge(this, badge);
-                EventBus.getDefault().post(new MessageEvent(14));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.NOTIFICATION_BADGE_UPDATED));
 
             } catch (Exception e) {
                 CLog.e(TAG, e.getMessage(), e);

@@ -72,7 +72,7 @@ public class ViewNotificationActivity extends BaseActivity implements UserRetrie
 		if (success && item != null) {
 			loadManager.finishProgress(true);
 			getCApp().setUser(item);
-			EventBus.getDefault().post(new MessageEvent(0));
+			EventBus.getDefault().post(new MessageEvent(MessageEvent.USER_UPDATED));
 			handleNotification(false);
 		} else {
 			loadManager.finishProgress(false, errorMessage);

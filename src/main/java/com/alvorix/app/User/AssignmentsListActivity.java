@@ -165,7 +165,7 @@ public class AssignmentsListActivity extends BaseActivity implements RequestedPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == 43) {
+        if (messageEvent.getCode() == MessageEvent.REFRESH_CAMPAIGN_CONVERSATIONS) {
             getRequestedPromotions();
         }
     }

@@ -181,7 +181,7 @@ public class EditReviewActivity extends BaseActivity implements RepresentativeAd
                 }
             });
 
-            EventBus.getDefault().post(new MessageEvent(27));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_REPRESENTATIVES));
         } else {
             getDialogHelper().hideLoadingDialogError(EditReviewActivity.this, "Upload Failed", message);
         }
@@ -197,7 +197,7 @@ public class EditReviewActivity extends BaseActivity implements RepresentativeAd
                 }
             });
 
-            EventBus.getDefault().post(new MessageEvent(27));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_REPRESENTATIVES));
         } else {
             getDialogHelper().hideLoadingDialogError(EditReviewActivity.this, "Update Failed", message);
         }

@@ -98,7 +98,7 @@ public class HomeActivity extends DoubleBackActivity implements UserRetrieved, U
             getSharedPreferencesManager().setUserId(user.getId());
             getCApp().setUser(user);
             FirebaseCrashlytics.getInstance().setUserId(user.getId() + " - " + user.getName());
-            EventBus.getDefault().post(new MessageEvent(0));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.USER_UPDATED));
         } else {
             loadManager.finishProgress(false, message);
         }
@@ -117,7 +117,7 @@ public class HomeActivity extends DoubleBackActivity implements UserRetrieved, U
         getCApp().setEmailsBalance(emailsBalanceInt);
         getCApp().setSmsBalance(smsBalanceInt);
         getCApp().setSyncBalance(syncBalanceInt);
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_BALANCE));
     }
 
     @OnClick(R.id.add)

@@ -283,16 +283,16 @@ public class ManageContactsCategoriesActivity  extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 1: {
+            case MessageEvent.REFRESH_BALANCE: {
                 syncBalance.setText(String.valueOf(getCApp().getSyncBalance()));
                 break;
             }
-            case 34:
-            case 47: {
+            case MessageEvent.REFRESH_CONTACTS_LISTS:
+            case MessageEvent.CONTACTS_LIST_CREATED: {
                 onRefreshPressed(null);
                 break;
             }
-            case 44: {
+            case MessageEvent.CONTACTS_CATEGORY_DELETED: {
                 int listId = (int)event.get("ID");
                 for (ContactsCategory list : adapter.getList()) {
                     if (list.getId() == listId) {

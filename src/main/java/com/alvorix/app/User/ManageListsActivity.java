@@ -277,7 +277,7 @@ public class ManageListsActivity extends BaseActivity implements
             });
             adapter.notifyDataSetChanged();
             showNoData(adapter.isEmpty());
-            EventBus.getDefault().post(new MessageEvent(47));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.CONTACTS_LIST_CREATED));
         } else {
             getDialogHelper().hideLoadingDialogError(this, "Create Failed", errorMessage);
         }
@@ -292,15 +292,15 @@ public class ManageListsActivity extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 1: {
+            case MessageEvent.REFRESH_BALANCE: {
                 syncBalance.setText(String.valueOf(getCApp().getSyncBalance()));
                 break;
             }
-            case 34: {
+            case MessageEvent.REFRESH_CONTACTS_LISTS: {
                 onRefreshPressed(null);
                 break;
             }
-            case 6: {
+            case MessageEvent.CONTACTS_LIST_DELETED: {
                 String listId = (String)event.get("ID");
                 for (ContactsList list : adapter.getList()) {
                     if (list.getId().equals(listId)) {
@@ -314,7 +314,7 @@ public class ManageListsActivity extends BaseActivity implements
                 updateTotalContacts();
                 break;
             }
-            case 7: {
+            case MessageEvent.CONTACTS_LISTS_UPDATED: {
                 if(event.containsKey("ITEM")) {
                     ContactsList list = (ContactsList)event.get("ITEM");
                     for(int i=0; i<allContacts.size(); i++) {

@@ -852,19 +852,19 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 0:
+            case MessageEvent.USER_UPDATED:
                 loadInfo();
                 break;
-            case 1:
+            case MessageEvent.REFRESH_BALANCE:
                 marketingCreditsTitle.setText(getCApp().getEmailsBalance() == 0 && getCApp().getSmsBalance() == 0 && getCApp().getSyncBalance() == 0 ? "" : "("  + getCApp().getEmailsBalance() + "/" + getCApp().getSmsBalance() + "/" + getCApp().getSyncBalance() + ")");
                 break;
-            case 21:
-            case 23:
-            case 32:
-            case 41:
+            case MessageEvent.REFRESH_NOTIFICATIONS_UNREAD:
+            case MessageEvent.REFRESH_MESSAGES_UNREAD:
+            case MessageEvent.REFRESH_COMPANY_NOTIFICATIONS_UNREAD:
+            case MessageEvent.NEW_MESSAGE:
                 getUnreadCount();
                 break;
-            case 3:
+            case MessageEvent.COMPANY_UPDATED:
                 Company company = (Company) event.get("COMPANY");
 
                 if(company != null && companies != null && companies.indexOf(company) != -1)
@@ -872,7 +872,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
 
                 loadCompanies(companies);
                 break;
-            case 35:
+            case MessageEvent.REPRESENTATIVE_UPDATED:
                 User user = (User) event.get("ITEM");
 
                 if (user.getId() != getCApp().getSignedInUser().getId())
@@ -889,7 +889,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
                     }
                 });
                 break;
-            case 33:
+            case MessageEvent.COMPANY_CREATED:
                 company = (Company) event.get("ITEM");
                 if(companies == null)
                     companies = new ArrayList<>();
@@ -898,7 +898,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
                 getCApp().getSignedInUser().setCompanies(companies);
                 loadCompanies(companies);
                 break;
-            case 37:
+            case MessageEvent.PAYMENT_SUCCESS:
                 manager = new UserManager(ManageUserActivity.this);
                 manager.getUser(new UserRetrieved() {
                     @Override

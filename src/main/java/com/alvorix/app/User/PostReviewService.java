@@ -124,7 +124,7 @@ public class PostReviewService extends IntentService {
 
                     // Subscribers to MessageEvent receive the uploaded review under the key
                     // "ITEM".
-                    MessageEvent messageEvent = new MessageEvent(17);
+                    MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_ADDED);
                     messageEvent.put("ITEM", review);
                     EventBus.getDefault().post(messageEvent);
                 }

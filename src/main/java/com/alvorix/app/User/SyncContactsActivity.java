@@ -174,7 +174,7 @@ public class SyncContactsActivity extends BaseActivity implements ContactsSynced
 
         getCApp().setSyncBalance(syncStatus.getAvailableBalance());
 
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_BALANCE));
 
         adapter.setList(syncStatus.getContacts() != null ? syncStatus.getContacts() : new ArrayList<Contact>());
         adapter.notifyDataSetChanged();
@@ -185,7 +185,7 @@ public class SyncContactsActivity extends BaseActivity implements ContactsSynced
             } else {
                 getDialogHelper().showSuccessDialog(this, "", "Syncing Finished");
             }
-            EventBus.getDefault().post(new MessageEvent(22));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONTACTS));
             handler.removeCallbacks(runnable);
             if (syncStatus.getContacts() != null) {
                 syncStatus.getContacts().isEmpty();

@@ -156,7 +156,7 @@ public class CompanyFollowersFragment extends BaseFragment implements FollowersR
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if(event.getCode() == 3) {
+        if(event.getCode() == MessageEvent.COMPANY_UPDATED) {
             Company company = (Company) event.get("COMPANY");
             if(this.company != null && company != null && this.company.equals(company)){
                 this.company = company;

@@ -145,13 +145,13 @@ public class CompanyGridReviewsFragment extends BaseFragment implements ReviewsR
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event){
         int code = event.getCode();
-        if(code == 17){
+        if(code == MessageEvent.REVIEW_ADDED){
             Review review = (Review) event.get("ITEM");
             if(company.getId() != review.getCompany().getId()) return;
             adapter.add(review);
             adapter.notifyDataSetChanged();
             showNoData(adapter.isEmpty());
-        }else if(code == 10){
+        }else if(code == MessageEvent.REVIEW_UPDATED){
             Review review = (Review) event.get("ITEM");
             for(int i = 0; i < adapter.getItemCount(); i++){
                 Review r = adapter.getItem(i);

@@ -232,7 +232,7 @@ public class CompanyReviewsFragment extends BaseFragment implements ReviewsRetri
 	}
 
 	private void notifyReviewsCount() {
-		MessageEvent event = new MessageEvent(16);
+		MessageEvent event = new MessageEvent(MessageEvent.COMPANY_REVIEWS_COUNT);
 		event.put("ITEM", company);
 		event.put("COUNT", totalReviews);
 		EventBus.getDefault().post(event);
@@ -248,7 +248,7 @@ public class CompanyReviewsFragment extends BaseFragment implements ReviewsRetri
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(MessageEvent event) {
 		switch (event.getCode()) {
-			case 10:
+			case MessageEvent.REVIEW_UPDATED:
 				Review review = (Review) event.get("ITEM");
 				for (int i = 0; i < allReviews.size(); i++) {
 					Review r = allReviews.get(i);
@@ -266,7 +266,7 @@ public class CompanyReviewsFragment extends BaseFragment implements ReviewsRetri
 				}
 				adapter.notifyDataSetChanged();
 				break;
-			case 17:
+			case MessageEvent.REVIEW_ADDED:
 				review = (Review) event.get("ITEM");
 				if (company.getId() != review.getCompany().getId())
 					return;

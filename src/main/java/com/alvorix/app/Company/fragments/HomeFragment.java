@@ -732,7 +732,7 @@ public class HomeFragment extends BaseFragment
         getDialogHelper().hideLoadingDialogSuccess(getContext(), null, "Your brand has been updated");
         setCompany(company);
 
-        MessageEvent messageEvent = new MessageEvent(3);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.COMPANY_UPDATED);
         messageEvent.put("COMPANY", company);
         EventBus.getDefault().post(messageEvent);
     }
@@ -932,7 +932,7 @@ public class HomeFragment extends BaseFragment
         }
         follow.setText(company.isFollowing() ? "Unfollow" : "Follow");
 
-        MessageEvent messageEvent = new MessageEvent(3);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.COMPANY_UPDATED);
         messageEvent.put("COMPANY", company);
         EventBus.getDefault().post(messageEvent);
     }
@@ -1056,13 +1056,13 @@ public class HomeFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 36:
+            case MessageEvent.REPRESENTATIVE_ADDED:
                 getFounders();
                 break;
-            case 4:
+            case MessageEvent.PROPOSITIONS_UPDATED:
                 getPropositions();
                 break;
-            case 3:
+            case MessageEvent.COMPANY_UPDATED:
                 if (company == null || !company.equals(event.get("COMPANY"))) break;
                 company = (Company) event.get("COMPANY");
                 loadInfo();

@@ -146,7 +146,7 @@ public class InfoFragment extends BaseFragment {
         // the field (when it is this company) before the view is filled again.
         switch (event.getCode()) {
             // company updated
-            case 3:
+            case MessageEvent.COMPANY_UPDATED:
                 if (company == null || !company.equals(event.get("COMPANY"))) break;
                 company = (Company) event.get("COMPANY");
                 loadInfo();

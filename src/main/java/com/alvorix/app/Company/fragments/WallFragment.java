@@ -150,7 +150,7 @@ public class WallFragment extends BaseFragment implements ReviewDeleted, Reviews
             return;
         }
         getDialogHelper().hideLoadingDialog();
-        MessageEvent messageEvent = new MessageEvent(29);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_DELETED);
         messageEvent.put("ID", reviewId);
         EventBus.getDefault().post(messageEvent);
         for(Review review: adapter.getList()){

@@ -126,7 +126,7 @@ public class FollowersAdapter extends BaseRecyclerViewAdapter<Follower> {
 
                         // Code 13 carries only the user id under "ID", and that id comes from the
                         // callback rather than from the bound follower.
-                        MessageEvent messageEvent = new MessageEvent(13);
+                        MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_UNFOLLOWED);
                         messageEvent.put("ID", userId);
                         EventBus.getDefault().post(messageEvent);
 
@@ -150,7 +150,7 @@ public class FollowersAdapter extends BaseRecyclerViewAdapter<Follower> {
 
                         // Block and unblock events carry the whole Follower under "ITEM", with
                         // codes 11 and 12, unlike unfollow, which sends just the id.
-                        MessageEvent messageEvent = new MessageEvent(11);
+                        MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_BLOCKED);
                         messageEvent.put("ITEM", follower);
                         EventBus.getDefault().post(messageEvent);
                     }
@@ -174,7 +174,7 @@ public class FollowersAdapter extends BaseRecyclerViewAdapter<Follower> {
 
                         // Same shape as the block event, so subscribers tell the two apart by the
                         // code alone.
-                        MessageEvent messageEvent = new MessageEvent(12);
+                        MessageEvent messageEvent = new MessageEvent(MessageEvent.FOLLOWER_UNBLOCKED);
                         messageEvent.put("ITEM", follower);
                         EventBus.getDefault().post(messageEvent);
                     }

@@ -67,7 +67,7 @@ public class PromotionTemplatesDialog extends BaseDialogFragment implements Prom
                 if (promotionTemplateSelected != null)
                     promotionTemplateSelected.onPromotionTemplateSelected(adapter.getItem(position));
 
-                MessageEvent messageEvent = new MessageEvent(31);
+                MessageEvent messageEvent = new MessageEvent(MessageEvent.PROMOTION_TEMPLATE_SELCETED);
                 messageEvent.put("ITEM", adapter.getItem(position));
                 EventBus.getDefault().post(messageEvent);
                 dismiss();
@@ -77,7 +77,7 @@ public class PromotionTemplatesDialog extends BaseDialogFragment implements Prom
         adapter.setPromotionTemplateActionListener(new PromotionTemplatesAdapter.PromotionTemplateActionListener() {
             @Override
             public void onEditTemplate(final PromotionTemplate promotionTemplate) {
-                MessageEvent messageEvent = new MessageEvent(31);
+                MessageEvent messageEvent = new MessageEvent(MessageEvent.PROMOTION_TEMPLATE_SELCETED);
                 messageEvent.put("ITEM", promotionTemplate);
                 EventBus.getDefault().post(messageEvent);
                 dismiss();
@@ -155,7 +155,7 @@ public class PromotionTemplatesDialog extends BaseDialogFragment implements Prom
 
     @OnClick(R.id.add)
     public void onAddPressed(View view) {
-        MessageEvent messageEvent = new MessageEvent(31);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.PROMOTION_TEMPLATE_SELCETED);
         messageEvent.put("ITEM", null);
         EventBus.getDefault().post(messageEvent);
         dismiss();

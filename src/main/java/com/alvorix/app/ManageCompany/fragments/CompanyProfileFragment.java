@@ -571,7 +571,7 @@ public class CompanyProfileFragment extends BaseFragment implements IPickResult,
         this.company = company;
         logoPath = null;
 
-        MessageEvent messageEvent = new MessageEvent(3);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.COMPANY_UPDATED);
         messageEvent.put("COMPANY", company);
         EventBus.getDefault().post(messageEvent);
     }

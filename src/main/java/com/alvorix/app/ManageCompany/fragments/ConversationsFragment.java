@@ -200,7 +200,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getCode() == 19) {
+        if (event.getCode() == MessageEvent.CONVERSATION_UPDATED) {
             Conversation conversation = (Conversation) event.get("ITEM");
             for (int i = 0; i < allConversations.size(); i++)
                 if (allConversations.get(i).equals(conversation)) {
@@ -224,7 +224,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
             return;
         }
 
-        if (event.getCode() == 41) {
+        if (event.getCode() == MessageEvent.NEW_MESSAGE) {
             ChatMessage message = (ChatMessage) event.get("ITEM");
             boolean newConversation = true;
             for (int i = 0; i < allConversations.size(); i++)

@@ -181,19 +181,19 @@ public class FollowersFragment extends BaseFragment implements FollowersRetrieve
     public void onMessageEvent(MessageEvent event) {
         if (adapter == null) return;
         switch (event.getCode()) {
-            case 11:
-            case 12:
+            case MessageEvent.FOLLOWER_BLOCKED:
+            case MessageEvent.FOLLOWER_UNBLOCKED:
                 // Blocked (11) or unblocked (12): the follower moves between the two pages
                 Object item = event.get("ITEM");
                 if (!(item instanceof Follower)) break;
-                if ((event.getCode() == 11) == listsBlocked()) {
+                if ((event.getCode() == MessageEvent.FOLLOWER_BLOCKED) == listsBlocked()) {
                     if (!allFollowers.contains(item)) allFollowers.add((Follower) item);
                 } else {
                     allFollowers.remove(item);
                 }
                 filterData();
                 break;
-            case 13:
+            case MessageEvent.FOLLOWER_UNFOLLOWED:
                 // Removed from the company's followers; the event carries the user id
                 Object id = event.get("ID");
                 if (listsBlocked() || !(id instanceof Integer)) break;

@@ -142,7 +142,7 @@ public class FoundersFragment extends BaseFragment implements AssociatesRetrieve
     public void onMessageEvent(MessageEvent event) {
         if (adapter == null) return;
         switch (event.getCode()) {
-            case 28:
+            case MessageEvent.REPRESENTATIVE_REMOVED:
                 // A representative was removed; the event carries the removed user's id
                 Object id = event.get("ID");
                 if (!(id instanceof Integer)) break;
@@ -155,8 +155,8 @@ public class FoundersFragment extends BaseFragment implements AssociatesRetrieve
                 adapter.notifyDataSetChanged();
                 showNoData(adapter.isEmpty());
                 break;
-            case 35:
-            case 36:
+            case MessageEvent.REPRESENTATIVE_UPDATED:
+            case MessageEvent.REPRESENTATIVE_ADDED:
                 getRepresentatives();
                 break;
         }

@@ -206,7 +206,7 @@ public class MailingListFragment extends BaseFragment implements SubscribersRetr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Code 20: a subscriber was removed from the mailing list
-        if (event.getCode() == 20) {
+        if (event.getCode() == MessageEvent.SUBSCRIBER_REMOVED) {
             // remove drops the first element equal to the event's item by Subscriber's equals; if
             // none matches, the list is unchanged and only the view is redrawn.
             Subscriber subscriber = (Subscriber) event.get("ITEM");

@@ -264,7 +264,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
                     messagesListView.setSelection(messagesListView.getCount() - 1);
                 }
             });
-            EventBus.getDefault().post(new MessageEvent(23));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_MESSAGES_UNREAD));
             showNoData(messagesAdapter.getCount() == 0);
         } else {
 
@@ -379,7 +379,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
 
             onCancelSendPaymentPressed(null);
 
-            MessageEvent internalMessage = new MessageEvent(19);
+            MessageEvent internalMessage = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
             internalMessage.put("ITEM", conversation);
             EventBus.getDefault().post(internalMessage);
             showNoData(messagesAdapter.getCount() == 0);
@@ -402,7 +402,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
 
             if (conversation.getLastMessage() != null && conversation.getLastMessage().equals(message)) {
                 conversation.setLastMessage(message);
-                MessageEvent internalMessage = new MessageEvent(19);
+                MessageEvent internalMessage = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
                 internalMessage.put("ITEM", conversation);
                 EventBus.getDefault().post(internalMessage);
             }
@@ -429,7 +429,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
 
             if (conversation.getLastMessage() != null && conversation.getLastMessage().equals(message)) {
                 conversation.setLastMessage(message);
-                MessageEvent internalMessage = new MessageEvent(19);
+                MessageEvent internalMessage = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
                 internalMessage.put("ITEM", conversation);
                 EventBus.getDefault().post(internalMessage);
             }
@@ -576,7 +576,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getCode() == 41) {
+        if (event.getCode() == MessageEvent.NEW_MESSAGE) {
             ChatMessage message = (ChatMessage) event.get("ITEM");
             if (conversationId == null || conversationId != message.getConversationId())
                 return;
@@ -599,7 +599,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
             if (conversation != null) {
                 conversation.setLastMessage(message);
 
-                MessageEvent internalMessage = new MessageEvent(19);
+                MessageEvent internalMessage = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
                 internalMessage.put("ITEM", conversation);
                 EventBus.getDefault().post(internalMessage);
             }

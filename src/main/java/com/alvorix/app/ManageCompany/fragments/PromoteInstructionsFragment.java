@@ -366,7 +366,7 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
             if (success && promote != null){
                 promoteRequest = promote;
                 getDialogHelper().hideLoadingDialogSuccess(getContext(), null, "Campaign instructions sent");
-                MessageEvent message = new MessageEvent(30);
+                MessageEvent message = new MessageEvent(MessageEvent.PROMOTE_REQUEST_UPDATED);
                 message.put("ITEM", promote);
                 EventBus.getDefault().post(message);
             }else {
@@ -466,7 +466,7 @@ public class PromoteInstructionsFragment extends BaseFragment implements Promoti
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if(event.getCode() == 31) {
+        if(event.getCode() == MessageEvent.PROMOTION_TEMPLATE_SELCETED) {
             template = (PromotionTemplate) event.get("ITEM");
             loadInfo();
         }

@@ -249,7 +249,7 @@ public class PromoteRequestsFragment extends BaseFragment implements PromoteRequ
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 30: {
+            case MessageEvent.PROMOTE_REQUEST_UPDATED: {
                 // The updated item replaces the entry with the same id in place. If no id matches,
                 // nothing is replaced, but the list is still re-filtered.
                 PromoteRequest updatedPromoteRequest = (PromoteRequest) event.get("ITEM");

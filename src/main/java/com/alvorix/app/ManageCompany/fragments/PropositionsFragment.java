@@ -225,7 +225,7 @@ public class PropositionsFragment extends BaseFragment implements PropositionsRe
             // Code 4 is posted so other subscribers learn that this company's propositions
             // changed.
             EventBus.getDefault()
-                    .post(new MessageEvent(4));
+                    .post(new MessageEvent(MessageEvent.PROPOSITIONS_UPDATED));
         }
     }
 
@@ -250,7 +250,7 @@ public class PropositionsFragment extends BaseFragment implements PropositionsRe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 5: {
+            case MessageEvent.PROPOSITION_DELETED: {
                 // Event code 5 carries the id of a proposition to drop. The matching entry is
                 // removed from the adapter, the empty state is updated and code 4 is posted.
                 int id = (Integer) event.get("ID");
@@ -263,7 +263,7 @@ public class PropositionsFragment extends BaseFragment implements PropositionsRe
                         showNoData(adapter.getItemCount() == 0);
 
                         EventBus.getDefault()
-                                .post(new MessageEvent(4));
+                                .post(new MessageEvent(MessageEvent.PROPOSITIONS_UPDATED));
                         break;
                     }
                 }

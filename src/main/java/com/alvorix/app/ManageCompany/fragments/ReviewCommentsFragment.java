@@ -140,7 +140,7 @@ public class ReviewCommentsFragment extends BaseFragment implements CommentsRetr
 
             showNoData(adapter.isEmpty());
 
-            MessageEvent messageEvent = new MessageEvent(10);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_UPDATED);
             messageEvent.put("ITEM", review);
             EventBus.getDefault().post(messageEvent);
         } else {

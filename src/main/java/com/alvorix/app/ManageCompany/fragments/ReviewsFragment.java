@@ -421,7 +421,7 @@ public class ReviewsFragment extends BaseFragment implements ReviewsRetrieved {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getCode()) {
-            case 10:
+            case MessageEvent.REVIEW_UPDATED:
                 Review review = (Review) messageEvent.get("ITEM");
                 for (int i = 0; i < allReviews.size(); i++) {
                     if (allReviews.get(i).equals(review)) {

@@ -164,7 +164,7 @@ public class SettingsFragment extends BaseFragment {
                         // other subscribers can pick up the change. The token itself is not stored
                         // here.
                         company.setFacebookId(pageId);
-                        MessageEvent messageEvent = new MessageEvent(3);
+                        MessageEvent messageEvent = new MessageEvent(MessageEvent.COMPANY_UPDATED);
                         messageEvent.put("COMPANY", company);
                         EventBus.getDefault().post(messageEvent);
                         facebookLinked.setChecked(true);

@@ -499,16 +499,16 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 1:
+            case MessageEvent.REFRESH_BALANCE:
                 emailCount.setText(String.valueOf(getCApp().getEmailsBalance()));
                 smsCount.setText(String.valueOf(getCApp().getSmsBalance()));
                 break;
 
-            case 9:
+            case MessageEvent.DUPLICATE_CAMPAIGN:
                 duplicateCampaign((Campaign) event.get("ITEM"));
                 break;
 
-            case 42:
+            case MessageEvent.NUMBER_BOUGHT:
                 if (getCApp().getSignedInUser() != null && getCApp().getSignedInUser().getSMSPhoneNumber() != null && !getCApp().getSignedInUser().getSMSPhoneNumber().isEmpty()) {
                     smsPhoneNumber.setText("#" + getCApp().getSignedInUser().getSMSPhoneNumber());
                     smsPhoneNumber.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
 
         getCApp().setEmailsBalance(emails);
         getCApp().setSmsBalance(sms);
-        EventBus.getDefault().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_BALANCE));
 
         getDialogHelper().showSuccessDialog(getContext(), "Campaign Sent", "", new SweetAlertDialog.OnSweetClickListener() {
             @Override

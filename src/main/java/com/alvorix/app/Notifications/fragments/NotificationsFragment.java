@@ -97,7 +97,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                     new NotificationsManager(getContext()).getNotification(notification.getId(), new NotificationRetrieved() {
                         @Override
                         public void onNotificationRetrieved(Notification read, boolean isSuccessful, String error) {
-                            EventBus.getDefault().post(new MessageEvent(21));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_NOTIFICATIONS_UNREAD));
                         }
                     });
                 }

@@ -346,7 +346,7 @@ public class CampaignOfferDetailsDialog extends PopUpDialogFragment implements A
         campaignOffer.setApplied(true);
 
         // The event carries the code 40 and the updated offer under the ITEM key.
-        MessageEvent messageEvent = new MessageEvent(40);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.CAMPAIGN_OFFER_UPDATED);
         messageEvent.put("ITEM", campaignOffer);
         EventBus.getDefault().post(messageEvent);
 

@@ -137,7 +137,7 @@ public class ReviewCommentsDialog extends SlideUpDialogFragment implements Comme
 		adapter.notifyDataSetChanged();
 		recyclerView.scrollToPosition(adapter.getItemCount() - 1);
 		showNoData(adapter.isEmpty());
-		event = new MessageEvent(10);
+		event = new MessageEvent(MessageEvent.REVIEW_UPDATED);
 		event.put("ITEM", review);
 		EventBus.getDefault().post(event);
 	}

@@ -157,7 +157,7 @@ public class CampaignHistoryFragment extends BaseFragment implements CampaignHis
     {
         int code = messageEvent.getCode();
 
-        if (code == 37 || code == 38)
+        if (code == MessageEvent.PAYMENT_SUCCESS || code == MessageEvent.REFRESH_CAMPAIGN_HISTORY)
         {
             recyclerView.refresh();
         }

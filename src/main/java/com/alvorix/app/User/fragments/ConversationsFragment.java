@@ -243,7 +243,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
     {
         int code = messageEvent.getCode();
 
-        if (code == 41)
+        if (code == MessageEvent.NEW_MESSAGE)
         {
             //when a new chat message
             boolean existing = false;
@@ -283,7 +283,7 @@ public class ConversationsFragment extends BaseFragment implements Conversations
             }
         }
 
-        else if (code == 19)
+        else if (code == MessageEvent.CONVERSATION_UPDATED)
         {
             //when a conversation is updated
             Conversation newConversation = (Conversation) messageEvent.get("ITEM");

@@ -240,7 +240,7 @@ public class FollowersFragment extends BaseFragment implements FollowersRetrieve
                 }
             }
             filterData();
-            EventBus.getDefault().post(new MessageEvent(25));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_MY_FOLLOWINGS));
         }
         else
         {
@@ -288,7 +288,7 @@ public class FollowersFragment extends BaseFragment implements FollowersRetrieve
     {
         int code = messageEvent.getCode();
 
-        if (code == 26)
+        if (code == MessageEvent.FOLLOWER_UPDATED)
         {
             Follower follower = (Follower) messageEvent.get("ITEM");
 

@@ -187,7 +187,7 @@ public class FollowingFragment extends BaseFragment implements FollowersRetrieve
             }
 
             filterData();
-            MessageEvent event = new MessageEvent(26);
+            MessageEvent event = new MessageEvent(MessageEvent.FOLLOWER_UPDATED);
             event.put("ITEM", follower);
             EventBus.getDefault().post(event);
         }
@@ -207,7 +207,7 @@ public class FollowingFragment extends BaseFragment implements FollowersRetrieve
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if(event.getCode() == 25) {
+        if(event.getCode() == MessageEvent.REFRESH_MY_FOLLOWINGS) {
             getFollowers();
         }
     }

@@ -619,7 +619,7 @@ public class InfluencerProfileFragment extends BaseFragment implements
             // Unregistering first keeps this fragment from receiving its own code 0 event, so only
             // the other subscribers reload; it is registered again straight after.
             EventBus.getDefault().unregister(this);
-            EventBus.getDefault().post(new MessageEvent(0));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.USER_UPDATED));
             EventBus.getDefault().register(this);
 
         } else {
@@ -638,7 +638,7 @@ public class InfluencerProfileFragment extends BaseFragment implements
     public void onMessageEvent(MessageEvent event) {
         // Code 0 reloads the fields from the stored settings; any other code is ignored.
         switch (event.getCode()) {
-            case 0:
+            case MessageEvent.USER_UPDATED:
                 loadInfo();
                 break;
             default:

@@ -333,13 +333,13 @@ public class ManageListsFragment extends BaseFragment implements ContactsListsRe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 34: {
+            case MessageEvent.REFRESH_CONTACTS_LISTS: {
                 refresh();
                 break;
             }
 
             // A list was removed
-            case 6: {
+            case MessageEvent.CONTACTS_LIST_DELETED: {
                 String id = (String) event.get("ID");
                 for (ContactsList list : adapter.getList()) {
                     if (list.getId().equals(id)) {
@@ -360,7 +360,7 @@ public class ManageListsFragment extends BaseFragment implements ContactsListsRe
             } break;
 
             // A list was updated
-            case 7: {
+            case MessageEvent.CONTACTS_LISTS_UPDATED: {
                 if (event.containsKey("ITEM")) {
                     ContactsList updatedList = (ContactsList) event.get("ITEM");
                     for (int i = 0; i < allContacts.size(); i++) {
@@ -381,7 +381,7 @@ public class ManageListsFragment extends BaseFragment implements ContactsListsRe
                 }
             } break;
 
-            case 1: {
+            case MessageEvent.REFRESH_BALANCE: {
                 syncBalance.setText(String.valueOf(getCApp().getSyncBalance()));
             } break;
         }

@@ -165,14 +165,14 @@ public class MarketplaceCampaignOffersFragment extends BaseFragment implements C
   public void onMessageEvent(MessageEvent event) {
     switch (event.getCode()) {
       // a new campaign offer was posted
-      case 39:
+      case MessageEvent.CAMPAIGN_OFFER_ADDED:
         CampaignOffer offer = (CampaignOffer) event.get("ITEM");
         adapter.add(offer);
         adapter.notifyDataSetChanged();
         showNoData(adapter.isEmpty());
         break;
       // an existing campaign offer was edited
-      case 40:
+      case MessageEvent.CAMPAIGN_OFFER_UPDATED:
         offer = (CampaignOffer) event.get("ITEM");
         int position = adapter.getList().indexOf(offer);
         if (position != -1) adapter.getList().set(position, offer);

@@ -447,7 +447,7 @@ public class MarketplacePostOfferFragment extends BaseFragment implements Campai
         .show();
 
       // campaign offer added
-      MessageEvent messageEvent = new MessageEvent(39);
+      MessageEvent messageEvent = new MessageEvent(MessageEvent.CAMPAIGN_OFFER_ADDED);
       messageEvent.put("ITEM", campaignOffer);
       EventBus.getDefault().post(messageEvent);
       companyName.setText("");
@@ -476,7 +476,7 @@ public class MarketplacePostOfferFragment extends BaseFragment implements Campai
       this.campaignOffer = campaignOffer;
 
       // campaign offer updated
-      MessageEvent messageEvent = new MessageEvent(40);
+      MessageEvent messageEvent = new MessageEvent(MessageEvent.CAMPAIGN_OFFER_UPDATED);
       messageEvent.put("ITEM", campaignOffer);
       EventBus.getDefault().post(messageEvent);
     }
@@ -494,7 +494,7 @@ public class MarketplacePostOfferFragment extends BaseFragment implements Campai
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(MessageEvent event) {
     // user's companies changed
-    if (event.getCode() == 33) {
+    if (event.getCode() == MessageEvent.COMPANY_CREATED) {
       loadInfo();
     }
   }

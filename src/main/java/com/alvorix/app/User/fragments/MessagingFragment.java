@@ -239,7 +239,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
                 messagesAdapter.add(item);
             messagesAdapter.notifyDataSetChanged();
             scrollToEnd();
-            EventBus.getDefault().post(new MessageEvent(23));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_MESSAGES_UNREAD));
             showNoData(messagesAdapter.getCount() == 0);
         } else {
             getLoadManager().finishProgress(false, message);
@@ -331,7 +331,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
 
     private void notifyConversationChanged(ChatMessage lastMessage) {
         conversation.setLastMessage(lastMessage);
-        MessageEvent internalMessage = new MessageEvent(19);
+        MessageEvent internalMessage = new MessageEvent(MessageEvent.CONVERSATION_UPDATED);
         internalMessage.put("ITEM", conversation);
         EventBus.getDefault().post(internalMessage);
     }
@@ -359,7 +359,7 @@ public class MessagingFragment extends BaseFragment implements MessagesRetrieved
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getCode() != 41)
+        if (event.getCode() != MessageEvent.NEW_MESSAGE)
             return;
         ChatMessage message = (ChatMessage) event.get("ITEM");
         if (message == null || conversationId == null || conversationId != message.getConversationId())

@@ -217,8 +217,8 @@ public class MoreFragment extends BaseFragment {
         switch (event.getCode()) {
 
             // refresh the user info
-            case 0:
-            case 1:
+            case MessageEvent.USER_UPDATED:
+            case MessageEvent.REFRESH_BALANCE:
                 loadUserInfo();
                 break;
 

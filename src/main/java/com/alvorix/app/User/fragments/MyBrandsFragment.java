@@ -190,13 +190,13 @@ public class MyBrandsFragment extends BaseFragment implements UserCompaniesRetri
 
             // Code 2 means the set of companies changed, so the list is refetched rather than
             // patched.
-            case 2:
+            case MessageEvent.REFRESH_MY_BRANDS:
 
                 // companies changed, call get companies from server
                 getBrands();
                 break;
 
-            case 3:
+            case MessageEvent.COMPANY_UPDATED:
 
                 // Code 3 carries one edited company under the COMPANY key.
                 Company c = (Company) event.get("COMPANY");

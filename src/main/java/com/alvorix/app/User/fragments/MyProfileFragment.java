@@ -389,7 +389,7 @@ public class MyProfileFragment extends BaseFragment implements UserUpdated, User
             getDialogHelper().hideLoadingDialog();
             getCApp().setUser(user);
             MyToasty.success(getContext(), "Updated");
-            EventBus.getDefault().post(new MessageEvent(0));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.USER_UPDATED));
         }
         else
         {
@@ -511,7 +511,7 @@ public class MyProfileFragment extends BaseFragment implements UserUpdated, User
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event)
     {
-        if(event.getCode() == 0) loadInfo();
+        if(event.getCode() == MessageEvent.USER_UPDATED) loadInfo();
     }
 
 }

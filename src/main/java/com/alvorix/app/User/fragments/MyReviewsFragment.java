@@ -268,7 +268,7 @@ public class MyReviewsFragment extends BaseFragment implements ReviewsRetrieved 
     public void onMessageEvent(MessageEvent messageEvent){
         switch (messageEvent.getCode()){
             // review edited
-            case 10:
+            case MessageEvent.REVIEW_UPDATED:
                 Review review = (Review) messageEvent.get("ITEM");
                 for(int i = 0; i <gridAdapter.getItemCount(); i++){
                     Review review1 = gridAdapter.getItem(i);
@@ -281,7 +281,7 @@ public class MyReviewsFragment extends BaseFragment implements ReviewsRetrieved 
                 showNoData(allReviews.isEmpty());
                 break;
             // review deleted
-            case 29:
+            case MessageEvent.REVIEW_DELETED:
                 int reviewId = (Integer) messageEvent.get("ID");
                 for(Review r : allReviews){
                     if(r.getId() == reviewId){

@@ -226,7 +226,7 @@ public class SearchFragment extends BaseFragment implements SearchResultsRetriev
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 3:
+            case MessageEvent.COMPANY_UPDATED:
                 Company company = (Company) event.get("COMPANY");
                 if (company == null) return;
 

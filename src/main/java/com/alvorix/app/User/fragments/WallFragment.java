@@ -150,7 +150,7 @@ public class WallFragment extends BaseFragment implements ReviewDeleted, Reviews
             getDialogHelper().hideLoadingDialogError(getContext(), "Delete Failed", message);
         } else {
             getDialogHelper().hideLoadingDialog();
-            MessageEvent event = new MessageEvent(29);
+            MessageEvent event = new MessageEvent(MessageEvent.REVIEW_DELETED);
             event.put("ID", id);
             EventBus.getDefault().post(event);
             for (Review r : adapter.getList()) {

@@ -192,7 +192,7 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
                 new CompanyManager(getContext()).toggleReviewLike(review.getId(), null);
                 refreshAction(vh, review);
                 //Send notification to broadcast about review changes
-                MessageEvent messageEvent = new MessageEvent(10);
+                MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_UPDATED);
                 messageEvent.put("ITEM", review);
                 EventBus.getDefault().post(messageEvent);
             }
@@ -205,7 +205,7 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
                 new CompanyManager(getContext()).toggleReviewDislike(review.getId(), null);
                 refreshAction(vh, review);
                 //Send notification to broadcast about review changes
-                MessageEvent messageEvent = new MessageEvent(10);
+                MessageEvent messageEvent = new MessageEvent(MessageEvent.REVIEW_UPDATED);
                 messageEvent.put("ITEM", review);
                 EventBus.getDefault().post(messageEvent);
             }

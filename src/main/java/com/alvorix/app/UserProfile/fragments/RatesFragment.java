@@ -168,7 +168,7 @@ public class RatesFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getCode() == 0) {
+        if (event.getCode() == MessageEvent.USER_UPDATED) {
             // Reloads only when the app's stored user equals the one shown here; the fresh object
             // replaces it before loadInfo rebuilds the header and pages.
             if (getCApp().getSignedInUser().equals(user)) {

@@ -141,10 +141,10 @@ public class UserBrandsFragment extends BaseFragment implements UserCompaniesRet
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 2:
+            case MessageEvent.REFRESH_MY_BRANDS:
                 getBrands();
                 break;
-            case 3:
+            case MessageEvent.COMPANY_UPDATED:
                 Company company = (Company) event.get("COMPANY");
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (company.getId() == adapter.getItem(i).getId()) {

@@ -305,7 +305,7 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 10:
+            case MessageEvent.REVIEW_UPDATED:
                 Review review = (Review) event.get("ITEM");
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (adapter.getItem(i).equals(review)) {
