@@ -44,7 +44,7 @@ public class Manager {
     }
 
     public boolean handleResponse(Response response) {
-        if (response != null && response.code() == 401) {
+        if (response != null && response.code() == ResponseCode.UNAUTHORIZED) {
             Util.logout(context);
             return false;
 
@@ -54,7 +54,7 @@ public class Manager {
 
     public void handleResponse(Response response, HandleResponse handleResponse) {
         if (response != null) {
-            if (response.code() == 401 && SharedPreferencesManager.getInstance(context).isLoggedIn()) {
+            if (response.code() == ResponseCode.UNAUTHORIZED && SharedPreferencesManager.getInstance(context).isLoggedIn()) {
                 Util.logout(getContext());
                 return;
             }

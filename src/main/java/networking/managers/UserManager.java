@@ -124,7 +124,7 @@ public class UserManager extends Manager {
 				DataResponse<LoginResponse> body = getBody(response.body(), response.errorBody());
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
-				boolean isUserBlocked = (response.code() == 403);
+				boolean isUserBlocked = (response.code() == ResponseCode.FORBIDDEN);
 
 				/* Retrieving needed info from response body */
 				String accessToken = null, refreshToken = null, action = null;
@@ -285,7 +285,7 @@ public class UserManager extends Manager {
 					return;
 				DataResponse<User> body = getBody(response.body(), response.errorBody());
 				User user = getData(body);
-				boolean isUserBlocked = (response != null && response.code() == 403);
+				boolean isUserBlocked = (response != null && response.code() == ResponseCode.FORBIDDEN);
 				boolean isSuccessful = isSuccess(body);
 				String message = getMessage(body);
 				if (callback != null)
