@@ -125,11 +125,11 @@ public class EditReviewActivity extends BaseActivity implements RepresentativeAd
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 300) {
+            if (requestCode == SELECT_VIDEO_RQ) {
                 videoUri = data.getData();
 
                 onVideoSelected();
-            } else if (requestCode == 503) {
+            } else if (requestCode == BUILT_IN_CAMERA_REQUEST_CODE) {
                 onVideoSelected();
             }
         }
