@@ -219,7 +219,7 @@ public class CollectCustomerDataActivity extends BaseActivity implements Navigat
         // When no default PIN is saved, nothing is started and super is not called, so back does
         // nothing.
         if(PinHelper.hasDefaultPinSaved(this)) {
-            intent.putExtra("PIN_MODE", 2);
+            intent.putExtra("PIN_MODE", PinActivity.PinMode.VERIFY);
             intent.putExtra("CAN_EXIT_ON_VERIFY", true);
             intent.putExtra("DISABLE_LOGOUT_ON_VERIFY", true);
             startActivityForResult(intent, VERIFY_PIN_CODE_REQUEST);

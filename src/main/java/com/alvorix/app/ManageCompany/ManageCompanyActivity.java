@@ -327,7 +327,7 @@ public class ManageCompanyActivity extends BaseActivity implements View.OnClickL
                     intent.putExtra(COMPANY, company);
                 } else {
                     intent = new Intent(ManageCompanyActivity.this, PinActivity.class);
-                    intent.putExtra("PIN_MODE", 1);
+                    intent.putExtra("PIN_MODE", PinActivity.PinMode.CREATE);
                     startActivityForResult(intent, CREATE_PIN_CODE_REQUEST);
                     // Returning here also skips the firstTime and drawer steps below.
                     return; // The redirection will happen in onActivityResult

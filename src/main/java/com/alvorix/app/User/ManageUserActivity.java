@@ -455,7 +455,7 @@ public class ManageUserActivity extends DoubleBackActivity implements View.OnCli
                 case R.id.nav_collect_customers_reviews:
                     if(!PinHelper.hasDefaultPinSaved(this)) {
                         Intent i2 = new Intent(this, PinActivity.class);
-                        i2.putExtra("PIN_MODE", 1);
+                        i2.putExtra("PIN_MODE", PinActivity.PinMode.CREATE);
                         startActivityForResult(i2, CREATE_PIN_CODE_REQUEST);
                         return false;
                     }

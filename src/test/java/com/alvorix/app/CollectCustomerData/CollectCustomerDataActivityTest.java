@@ -72,7 +72,7 @@ public class CollectCustomerDataActivityTest extends CommerceTestCase {
         kiosk.onBackPressed();
         Intent pin = nextStarted(kiosk);
         assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
-        assertEquals(2, pin.getIntExtra("PIN_MODE", 0));
+        assertEquals(PinActivity.PinMode.VERIFY, pin.getIntExtra("PIN_MODE", 0));
         shadowOf(kiosk).receiveResult(pin, Activity.RESULT_CANCELED, null);
         assertFalse(kiosk.isFinishing());
         shadowOf(kiosk).receiveResult(pin, Activity.RESULT_OK, null);

@@ -34,7 +34,7 @@ public class ManageUserActivityCompanyModeTest extends CompanyTestCase {
 
         Intent pin = nextStarted(activity);
         assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
-        assertEquals(1, pin.getIntExtra("PIN_MODE", 0));
+        assertEquals(PinActivity.PinMode.CREATE, pin.getIntExtra("PIN_MODE", 0));
         shadowOf(activity).receiveResult(pin, Activity.RESULT_OK, null);
 
         Intent kiosk = nextStarted(activity);

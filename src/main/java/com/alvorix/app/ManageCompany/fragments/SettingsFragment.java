@@ -197,7 +197,7 @@ public class SettingsFragment extends BaseFragment {
         // are not OK do nothing.
         if (requestCode == VERIFY_PIN_CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(getContext(), PinActivity.class);
-            intent.putExtra("PIN_MODE", 1);
+            intent.putExtra("PIN_MODE", PinActivity.PinMode.CREATE);
             startActivityForResult(intent, CREATE_PIN_CODE_REQUEST);
         } else if (requestCode == CREATE_PIN_CODE_REQUEST && resultCode == Activity.RESULT_OK) {
             getDialogHelper().showSuccessDialog(getContext(), "Pin Created", null);
@@ -285,10 +285,10 @@ public class SettingsFragment extends BaseFragment {
         Intent intent = new Intent(getContext(), PinActivity.class);
 
         if (PinHelper.hasDefaultPinSaved(getContext())) {
-            intent.putExtra("PIN_MODE", 2);
+            intent.putExtra("PIN_MODE", PinActivity.PinMode.VERIFY);
             startActivityForResult(intent, VERIFY_PIN_CODE_REQUEST);
         } else {
-            intent.putExtra("PIN_MODE", 1);
+            intent.putExtra("PIN_MODE", PinActivity.PinMode.CREATE);
             startActivityForResult(intent, CREATE_PIN_CODE_REQUEST);
         }
     }

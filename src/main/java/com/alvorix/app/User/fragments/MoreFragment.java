@@ -162,11 +162,11 @@ public class MoreFragment extends BaseFragment {
         // onActivityResult relies on this pairing of mode and request code.
         if (PinHelper.hasDefaultPinSaved(getContext())) {
             // pin code exists. Verify the user input
-            i.putExtra("PIN_MODE", 2);
+            i.putExtra("PIN_MODE", PinActivity.PinMode.VERIFY);
             startActivityForResult(i, VERIFY_PIN_CODE_REQUEST);
         } else {
             // pin code doesn't exist. Create it
-            i.putExtra("PIN_MODE", 1);
+            i.putExtra("PIN_MODE", PinActivity.PinMode.CREATE);
             startActivityForResult(i, CREATE_PIN_CODE_REQUEST);
         }
     }
@@ -182,7 +182,7 @@ public class MoreFragment extends BaseFragment {
         if (requestCode == VERIFY_PIN_CODE_REQUEST && resultCode == Activity.RESULT_OK) {
 
             Intent i = new Intent(getContext(), PinActivity.class);
-            i.putExtra("PIN_MODE", 1);
+            i.putExtra("PIN_MODE", PinActivity.PinMode.CREATE);
             startActivityForResult(i, CREATE_PIN_CODE_REQUEST);
 
         } else if (requestCode == CREATE_PIN_CODE_REQUEST && resultCode == Activity.RESULT_OK) {

@@ -40,7 +40,7 @@ public class SettingsFragmentTest extends CompanyTestCase {
 
         Intent create = tapPin(activity);
         assertEquals(PinActivity.class.getName(), create.getComponent().getClassName());
-        assertEquals(1, create.getIntExtra("PIN_MODE", 0));
+        assertEquals(PinActivity.PinMode.CREATE, create.getIntExtra("PIN_MODE", 0));
         shadowOf(activity).receiveResult(create, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -57,12 +57,12 @@ public class SettingsFragmentTest extends CompanyTestCase {
         ManageUserActivity activity = openCompanyMenu(R.id.nav_company_settings);
 
         Intent verify = tapPin(activity);
-        assertEquals(2, verify.getIntExtra("PIN_MODE", 0));
+        assertEquals(PinActivity.PinMode.VERIFY, verify.getIntExtra("PIN_MODE", 0));
         shadowOf(activity).receiveResult(verify, Activity.RESULT_OK, null);
 
         Intent create = nextStarted(activity);
         assertEquals(PinActivity.class.getName(), create.getComponent().getClassName());
-        assertEquals(1, create.getIntExtra("PIN_MODE", 0));
+        assertEquals(PinActivity.PinMode.CREATE, create.getIntExtra("PIN_MODE", 0));
     }
 
     /** Settings' number setup: the number picked (Canada has no state step) opens its payment screen. */
