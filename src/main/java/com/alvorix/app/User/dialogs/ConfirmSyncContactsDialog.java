@@ -124,13 +124,13 @@ public class ConfirmSyncContactsDialog
     return this;
   }
   
-  @OnClick({2131362205, 2131362407})
+  @OnClick({R.id.close, R.id.dismiss})
   public void onClosePressed(View view)
   {
     dismiss();
   }
   
-  @OnClick({2131362121})
+  @OnClick({R.id.buyCredits})
   public void onBuyCreditsPressed(View view)
   {
     dismiss();
@@ -143,7 +143,7 @@ public class ConfirmSyncContactsDialog
     startActivity(intent);
   }
   
-  @OnClick({2131363182})
+  @OnClick({R.id.proceedWithAvailableCredit})
   public void onProceedWithAvailableCreditPressed(View view)
   {
     // Sends exactly the same extras as onProceedPressed; the two handlers differ only in which
@@ -156,7 +156,7 @@ public class ConfirmSyncContactsDialog
     startActivity(intent);
   }
   
-  @OnClick({2131363181})
+  @OnClick({R.id.proceed})
   public void onProceedPressed(View view)
   {
     dismiss();

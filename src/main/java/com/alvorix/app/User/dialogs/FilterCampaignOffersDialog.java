@@ -93,13 +93,13 @@ public class FilterCampaignOffersDialog
     return this;
   }
   
-  @OnClick({2131362205})
+  @OnClick({R.id.close})
   public void onClosePressed(View view)
   {
     dismiss();
   }
   
-  @OnClick({2131362010})
+  @OnClick({R.id.apply})
   public void onApplyPressed(View view)
   {
     // Zip is the only field read from a text box at apply time; everything else is already in the
@@ -112,7 +112,7 @@ public class FilterCampaignOffersDialog
     dismiss();
   }
   
-  @OnClick({2131363254})
+  @OnClick({R.id.reset})
   public void onResetPressed(View view)
   {
     // Without a listener, reset only closes the dialog. In both cases the held request is left
@@ -127,7 +127,7 @@ public class FilterCampaignOffersDialog
     dismiss();
   }
   
-  @OnClick({2131362193})
+  @OnClick({R.id.cityLayout})
   public void onSelectCityPressed(View view)
   {
     // City options are the states of the chosen country, so a country must be set and must match a
@@ -189,7 +189,7 @@ public class FilterCampaignOffersDialog
     dialog.show(getContext());
   }
   
-  @OnClick({2131362294})
+  @OnClick({R.id.countryLayout})
   public void onSelectCountryPressed(View view)
   {
     ArrayList<CountryUtility.Country> countries = CountryUtility.getCountries(getContext());
@@ -233,7 +233,7 @@ public class FilterCampaignOffersDialog
     dialog.show(getContext());
   }
   
-  @OnClick({2131362722})
+  @OnClick({R.id.keywordsLayout})
   public void onSelectKeywordsPressed(View view)
   {
     // With no cached categories, the tap only starts the fetch and returns. The user must tap
@@ -298,7 +298,7 @@ public class FilterCampaignOffersDialog
     dialog.show(getContext());
   }
   
-  @OnClick({2131362668})
+  @OnClick({R.id.industryLayout})
   public void onSelectIndustryPressed(View view)
   {
     if (getCApp().getCategories() == null)
