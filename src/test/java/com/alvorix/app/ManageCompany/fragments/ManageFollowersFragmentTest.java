@@ -58,6 +58,7 @@ public class ManageFollowersFragmentTest extends CompanyTestCase {
         View followers = page(activity, 0), blockedPage = page(activity, 1);
         View row = firstRow(followers);
         assertTrue(texts(row).contains("mfFan Tester"));
+        waitFor(() -> texts(blockedPage).contains("Nothing to show"));
         tap(row.findViewById(R.id.block));
 
         waitFor(() -> texts(blockedPage).contains("mfFan Tester"));
