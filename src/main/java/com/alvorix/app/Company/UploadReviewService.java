@@ -140,7 +140,6 @@ public class UploadReviewService extends IntentService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (notificationManager.getNotificationChannel(CHANNEL_ID) != null)
                 return;
-            notificationManager.deleteNotificationChannel(CHANNEL_ID);
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(CHANNEL_ID);
             channel.setSound(null, null);

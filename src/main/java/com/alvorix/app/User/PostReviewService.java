@@ -175,7 +175,6 @@ public class PostReviewService extends IntentService {
             if (notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
                 return;
             }
-            notificationManager.deleteNotificationChannel(CHANNEL_ID);
 
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "SyncContacts", NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("SyncContacts");
