@@ -182,7 +182,6 @@ public class ZiggeoHelper {
 
             NotificationManager mNotificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.deleteNotificationChannel(CHANNEL_ID);
             int importance = NotificationManager.IMPORTANCE_LOW;
             CharSequence name = "SyncContacts";
             String description = "SyncContacts";
