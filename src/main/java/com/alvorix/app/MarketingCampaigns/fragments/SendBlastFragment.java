@@ -50,8 +50,6 @@ import helpers.Util;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -312,13 +310,9 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
 
     @OnClick(R.id.date)
     public void onDatePressed(View view) {
-        String formated = CalendarHelper.formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd");
-        if (contentDate.getTag() != null) {
-            try {
-                formated = CalendarHelper.formatDate(new SimpleDateFormat("MM/dd/yy").parse(contentDate.getTag().toString()), "yyyy-MM-dd");
-            } catch (ParseException ignored) {
-            }
-        }
+        String formated = contentDate.getTag() != null ? CalendarHelper.reformatDateString(contentDate.getTag().toString(), "MM/dd/yy", "yyyy-MM-dd") : null;
+        if (formated == null)
+            formated = CalendarHelper.formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd");
 
         new DatePickerPopWin.Builder(getContext(), new DatePickerPopWin.OnDatePickedListener() {
             @Override
