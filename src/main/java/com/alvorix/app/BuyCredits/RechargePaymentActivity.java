@@ -690,12 +690,10 @@ public class RechargePaymentActivity extends BaseActivity implements
     @OnClick(R.id.completePayment)
     public void onCompletePaymentPressed(View view) {
         switch (paymentMethod) {
-            // With no saved account selected, a hosted PayPal checkout link is requested from the
-            // server.
+            // A hosted PayPal checkout is requested from the server, with or without a saved
+            // account selected, as the server charges PayPal only through its checkout.
             case PAYPAL:
-                if (selectedPaypalAccount == null) {
-                    getPayPalPaymentToken();
-                }
+                getPayPalPaymentToken();
                 break;
 
             case CREDIT_CARD:
