@@ -215,6 +215,19 @@ public class HomeFragment extends BaseFragment
     Company company;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (company == null && savedInstanceState != null)
+            company = (Company) savedInstanceState.getSerializable("COMPANY");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("COMPANY", company);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_company_home, container, false);
         ButterKnife.bind(this, view);
