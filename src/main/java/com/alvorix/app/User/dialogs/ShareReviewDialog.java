@@ -111,6 +111,19 @@ public class ShareReviewDialog extends SlideUpDialogFragment implements Follower
       }
     });
     recyclerView.setAdapter(adapter);
+
+    searchBar.setSearchBarTextChanged(new SearchBar.SearchBarTextChanged() {
+      @Override
+      public void onSearchBarTextChanged (String text) {
+        filterData();
+      }
+    });
+    searchBar.setSearchBarCancelButtonClicked(new SearchBar.SearchBarCancelButtonClicked() {
+      @Override
+      public void onSearchBarCancelButtonClicked () {
+        filterData();
+      }
+    });
   }
 
   private void loadInfo () {
