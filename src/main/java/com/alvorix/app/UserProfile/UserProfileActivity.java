@@ -99,7 +99,6 @@ public class UserProfileActivity extends BaseActivity implements UserRetrieved {
         tabLayout.setTabGravity(0);
 
         setTitle(adapter.getItem(0).getTitle());
-        viewPager.setCurrentItem(adapter.getCount() - 1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -119,6 +118,7 @@ public class UserProfileActivity extends BaseActivity implements UserRetrieved {
 
             }
         });
+        viewPager.setCurrentItem(adapter.getCount() - 1);
     }
 
     @OnClick(R.id.buyCredits)
