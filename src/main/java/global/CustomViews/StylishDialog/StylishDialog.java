@@ -70,6 +70,10 @@ public class StylishDialog extends DialogFragment {
 
     private static final String TAG = "StylishDialog";
 
+    public StylishDialog()
+    {
+    }
+
     public StylishDialog(Context context)
     {
         this.context = context;
@@ -97,6 +101,9 @@ public class StylishDialog extends DialogFragment {
         inputEditText.setHint(inputHint);
         inputEditText.setText(inputText);
         inputEditText.setVisibility(showInput ? View.VISIBLE : View.GONE);
+        // A dialog recreated by the system has lost its texts and listeners, so it closes.
+        if(savedInstanceState != null)
+            dismissAllowingStateLoss();
 
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
