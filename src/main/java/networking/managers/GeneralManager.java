@@ -3,6 +3,8 @@ package networking.managers;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.gson.reflect.TypeToken;
+
 import helpers.CLog;
 
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ public class GeneralManager extends Manager {
                 if (!handleResponse(response)) {
                     return;
                 }
-                DataResponse<AppVersionResponse> data = getBody(response.body(), response.errorBody(), DataResponse.class);
+                DataResponse<AppVersionResponse> data = getBody(response.body(), response.errorBody(), new TypeToken<DataResponse<AppVersionResponse>>() {}.getType());
 
                 boolean updateAvailable = getData(data) != null ? getData(data).updateAvailable : false;
                 boolean supported = getData(data) != null ? getData(data).supported : false;
