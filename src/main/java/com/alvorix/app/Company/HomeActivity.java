@@ -107,6 +107,7 @@ public class HomeActivity extends BaseActivity implements CompanyRetrieved {
 
     @Override
     public void onCompanyRetrieved(Company result, boolean success, String msg) {
+        if(isDestroyed()) return;
         if(success && result != null) {
             company = result;
             initializeViews();
