@@ -200,6 +200,7 @@ public class MyProfileFragment extends BaseFragment implements UserUpdated, User
         twitter.setText(SocialHelper.getTwitterDisplayLink(user.getTwitter()));
         instagram.setText(SocialHelper.getInstagramDisplayLink(user.getInstagram()));
         linkedin.setText(SocialHelper.getLinkedinDisplayLink(user.getLinkedin()));
+        alvorix.setText(user.getAlvorix());
         statusCount.setEditText(statusInput, 200);
 
         for (int i = 0; i < colorsLayout.getChildCount(); i++)
@@ -376,7 +377,7 @@ public class MyProfileFragment extends BaseFragment implements UserUpdated, User
             {
                 super.onPostExecute(s);
                 request.image = s;
-                new UserManager(getContext()).updateUser(request, MyProfileFragment.this);
+                new UserManager(getCApp()).updateUser(request, MyProfileFragment.this);
             }
         }.execute();
     }
