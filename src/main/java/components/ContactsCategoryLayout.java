@@ -46,6 +46,7 @@ public class ContactsCategoryLayout extends LinearLayout implements ContactsCate
     TextView label;
 
     ContactsCategory contactsCategory;
+    Runnable syncPoll;
 
     DialogHelper dialogHelper;
 
@@ -91,6 +92,7 @@ public class ContactsCategoryLayout extends LinearLayout implements ContactsCate
     }
 
     public void refreshInfo() {
+        syncPoll = null;
         edit.setVisibility(GONE);
         if (contactsCategory == null) {
             listName.setText("List Name");
@@ -129,9 +131,11 @@ public class ContactsCategoryLayout extends LinearLayout implements ContactsCate
 
         // Poll the sync progress every 2 seconds until it reaches 100%
         if (cApp.getSyncPercentage().containsKey(contactsCategory.getId())) {
-            new Handler().post(new Runnable() {
+            new Handler().post(syncPoll = new Runnable() {
                 @Override
                 public void run() {
+                    // A rebind replaces or ends this poll, so it stops.
+                    if (syncPoll != this) return;
                     if (contactsCategory != null && cApp.getSyncPercentage().containsKey(contactsCategory.getId())) {
                         Integer percentageValue = cApp.getSyncPercentage().get(contactsCategory.getId());
 

@@ -51,6 +51,7 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
     DialogHelper dialogHelper;
     SwipeItem delete, edit;
     CheckBox checkBox;
+    Runnable syncPoll;
 
     public ContactsListLayout(Context context) {
         super(context);
@@ -103,6 +104,7 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
      * placeholder row does nothing.
      */
     public void refreshInfo() {
+        syncPoll = null;
         if (contactsList == null) {
             listName.setText("List Name");
             contacts.setText("~");
@@ -179,9 +181,11 @@ public class ContactsListLayout extends LinearLayout implements ContactsListDele
             if (cApp.getSyncPercentage().containsKey(contactsList.getId())) {
                 CLog.e(TAG, "True");
                 // Poll the sync progress every 2 seconds until it reaches 100%
-                new Handler().post(new Runnable() {
+                new Handler().post(syncPoll = new Runnable() {
                     @Override
                     public void run() {
+                        // A rebind replaces or ends this poll, so it stops.
+                        if (syncPoll != this) return;
                         // The check reads the current contactsList field on every tick. Once the
                         // entry leaves the map, the loop falls through to the final branch and
                         // stops rescheduling.
