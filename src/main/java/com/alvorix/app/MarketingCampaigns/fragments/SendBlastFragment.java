@@ -487,6 +487,8 @@ public class SendBlastFragment extends BaseFragment implements BlastSent, Campai
         if (!channels.isEmpty()) {
             getDialogHelper().showLoadingDialog(getContext(), "Sending");
             new UserManager(getContext()).sendBlast(selectedCompany.getId(), selectedContactsLists, name, content, link, channels, date, time, this);
+        } else {
+            MyToasty.warning(getContext(), "Select email or SMS");
         }
     }
 
