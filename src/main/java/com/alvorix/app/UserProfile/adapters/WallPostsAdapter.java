@@ -563,7 +563,7 @@ public class WallPostsAdapter extends BaseRecyclerViewAdapter<Review> {
             public void run() {
                 int position = Math.max(getVisiblePosition() - 1, 0);
                 play(position);
-                if (!ready)
+                if (!ready && !reviewHolders.isEmpty())
                     handler.postDelayed(this, 300);
             }
         });
