@@ -65,7 +65,7 @@ public class UploadReviewDialog extends PopUpDialogFragment {
         new CompanyManager(this.getContext()).uploadReview(company.getId(), videoPath, file, title, description, rating, new ReviewAdded() {
             @Override
             public void onReviewAdded(Review createdReview, boolean success, String message) {
-                dismiss();
+                dismissAllowingStateLoss();
                 if (success && createdReview != null) {
                     if (getContext() != null && getActivity() != null && !isRemoving())
                         getDialogHelper().showSuccessDialog(getContext(), "Video Uploaded", "Video is being processed and will be available in 1 minute");
