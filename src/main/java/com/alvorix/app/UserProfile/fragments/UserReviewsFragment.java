@@ -258,9 +258,18 @@ public class UserReviewsFragment extends BaseFragment implements ReviewsRetrieve
                     }
                 });
                 break;
+            // Reviews are numbered as they are posted, so the id gives their date order.
+            case R.id.date:
+                Collections.sort(all, new Comparator<Review>() {
+                    @Override
+                    public int compare(Review review1, Review review2) {
+                        return Util.compareIntegers(review1.getId(), review2.getId());
+                    }
+                });
+                break;
         }
 
-        if (order == R.id.desc && sortBy != R.id.date) {
+        if (order == R.id.desc) {
             Collections.reverse(all);
         }
 
