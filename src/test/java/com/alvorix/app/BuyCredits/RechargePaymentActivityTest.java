@@ -191,6 +191,18 @@ public class RechargePaymentActivityTest extends CommerceTestCase {
         assertFalse(lastPayment().get("paid").getAsBoolean());
     }
 
+    /** A saved PayPal account, preselected, still pays through the hosted checkout page. */
+    @Test
+    public void savedPayPalAccountGoesOnToCheckout() throws Exception {
+        signIn("savedPayPalPayer");
+        api().addPayPal(java.util.Collections.singletonMap("paymentMethodNonce", "nonce")).execute();
+        RechargePaymentActivity activity = open("savedPayPalPayer");
+        assertTrue(texts(activity.findViewById(R.id.paypalAccountsLayout)).contains("savedPayPalPayer@mail.test"));
+        tap(activity.findViewById(R.id.paypalLayout));
+        tap(activity.findViewById(R.id.completePayment));
+        assertEquals(PayPalCheckoutActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
     /** PayPal returns to the shop but the server has no confirmation: "Payment Failed" with its message. */
     @Test
     public void payPalCheckoutUnpaidEndsOnPaymentFailed() {
