@@ -124,6 +124,21 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         waitFor(() -> texts(scheduled).contains("Spring offer"));
     }
 
+    /** With LinkedIn alone chosen, Send asks for email or SMS and sends nothing. */
+    @Test
+    public void linkedInAloneAsksForEmailOrSms() {
+        signIn("blastLinkedIn");
+        createCompany("Linked Co");
+        createList("Contacts", new String[]{"Eve", "eve@linked.test", ""});
+
+        View page = composer();
+        compose(page, "Linked Co", "Contacts");
+        tap(page.findViewById(R.id.linkedin));
+        tap(page.findViewById(R.id.send));
+        assertEquals("Select email or SMS", ShadowToast.getTextOfLatestToast());
+        for (BackendServer.OutboxMessage m : server.getOutbox()) assertFalse(m.to.equals("eve@linked.test"));
+    }
+
     /** Twitter opens the web composer with the message and link; Facebook wants a real link. */
     @Test
     public void campaignTextIsSharedOnTwitterAndFacebook() {
