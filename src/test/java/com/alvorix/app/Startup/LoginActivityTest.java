@@ -2,6 +2,7 @@ package com.alvorix.app.Startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import helpers.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoginActivityTest extends BackendTestCase {
 
@@ -32,5 +34,17 @@ public class LoginActivityTest extends BackendTestCase {
         Intent next = nextStarted(login);
         assertEquals(ManageUserActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(SharedPreferencesManager.getInstance(CApp.getInstance()).getAccessToken());
+    }
+
+    @Test
+    public void aDialogOpenWhenTheScreenRotatesClosesAndTheScreenStaysUsable() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.get().findViewById(R.id.forgotPassword).performClick();
+        LoginRecoveryTest.waitForDialog(controller.get());
+
+        LoginActivity login = controller.recreate().get();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("StylishDialog") == null);
+        login.findViewById(R.id.forgotPassword).performClick();
+        assertTrue(texts(LoginRecoveryTest.waitForDialog(login).getView()).contains("Forgot your password?"));
     }
 }
