@@ -2,8 +2,10 @@ package com.alvorix.app.User;
 
 import static com.alvorix.app.User.HomeScreenSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -14,8 +16,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvorix.app.BackendTestCase;
+import com.alvorix.app.CApp;
 import com.alvorix.app.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,7 +28,10 @@ import java.util.Map;
 import networking.beans.ContactsCategory;
 import networking.beans.ContactsList;
 import networking.beans.ImportedContact;
+import networking.beans.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -87,5 +94,37 @@ public class ManageListsActivityTest extends BackendTestCase {
         waitFor(() -> true);
         assertEquals(1, lists.getAdapter().getItemCount());
         assertEquals(1, call(api().getContactsLists(category.getId())).size());
+    }
+
+    @Test
+    public void aListRefreshedWhileSyncingReloadsOnceWhenTheSyncEnds() {
+        signIn("listsyncer");
+        ContactsCategory category = call(api().createContactsCategory(Collections.singletonMap("title", "Clients")));
+        Map<String, Object> list = new HashMap<>();
+        list.put("categoryId", category.getId());
+        list.put("title", "Synced list");
+        ContactsList synced = call(api().createList(list));
+        CApp.getInstance().getSyncPercentage().put(synced.getId(), 40);
+        RefreshCounter refreshes = new RefreshCounter();
+        EventBus.getDefault().register(refreshes);
+
+        Intent intent = new Intent().putExtra(ManageListsActivity.CONTACTS_CATEGORY, category);
+        ManageListsActivity screen = Robolectric.buildActivity(ManageListsActivity.class, intent).setup().get();
+        waitFor(() -> find(screen.findViewById(R.id.recyclerView), "40%") != null);
+        tap(screen.findViewById(R.id.refresh));
+        waitFor(() -> screen.getLoadManager().getVisibility() == View.GONE);
+        CApp.getInstance().getSyncPercentage().remove(synced.getId()); // the sync has ended
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(1, refreshes.count);
+    }
+
+    public static class RefreshCounter {
+        int count;
+
+        @Subscribe
+        public void onMessageEvent(MessageEvent event) {
+            if (event.getCode() == MessageEvent.REFRESH_CONTACTS_LISTS) count++;
+        }
     }
 }
