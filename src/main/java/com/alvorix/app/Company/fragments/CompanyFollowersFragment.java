@@ -50,6 +50,19 @@ public class CompanyFollowersFragment extends BaseFragment implements FollowersR
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (company == null && savedInstanceState != null)
+            company = (Company) savedInstanceState.getSerializable("COMPANY");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("COMPANY", company);
+    }
+
+    @Override
     public String getTitle() {
         return "Followers";
     }

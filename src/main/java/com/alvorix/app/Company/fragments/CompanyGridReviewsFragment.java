@@ -47,6 +47,19 @@ public class CompanyGridReviewsFragment extends BaseFragment implements ReviewsR
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (company == null && savedInstanceState != null)
+            company = (Company) savedInstanceState.getSerializable("COMPANY");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("COMPANY", company);
+    }
+
+    @Override
     public String getTitle() {
         return "Reviews";
     }

@@ -40,9 +40,22 @@ public class InfoFragment extends BaseFragment {
 
     /**
      * Must be set through setCompany before the view is created, because onCreateView reads it
-     * straight away through loadInfo.
+     * straight away through loadInfo; a recreated fragment takes it back from its saved state.
      */
     Company company;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (company == null && savedInstanceState != null)
+            company = (Company) savedInstanceState.getSerializable("COMPANY");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("COMPANY", company);
+    }
 
     @BindView(R.id.tagGroup)
     TagGroup tagGroup;
