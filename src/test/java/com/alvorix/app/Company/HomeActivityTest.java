@@ -9,12 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvorix.app.CApp;
+import com.alvorix.app.Company.fragments.HomeFragment;
 import com.alvorix.app.R;
 
 import networking.beans.Company;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeActivityTest extends CompanyTestCase {
 
@@ -71,5 +73,19 @@ public class HomeActivityTest extends CompanyTestCase {
         HomeActivity home = open(987654);
         waitFor(() -> home.getLoadManager().findViewById(R.id.message) != null
                 && texts(home.getLoadManager()).contains("not found"));
+    }
+
+    /** A rotation rebuilds the page from the saved company: the profile page shows its name again. */
+    @Test
+    public void rotatedPageShowsTheCompanyAgain() {
+        signIn("j1turner");
+        Company company = createCompany("Jay One Turns", "https://jayoneturns.test");
+        Intent intent = new Intent(CApp.getInstance(), HomeActivity.class).putExtra(HomeActivity.COMPANY_ID, company.getId());
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        waitFor(() -> find(screen.get().getSupportFragmentManager(), HomeFragment.class) != null);
+
+        HomeActivity home = screen.recreate().get();
+        waitFor(() -> find(home.getSupportFragmentManager(), HomeFragment.class) != null
+                && "Jay One Turns".contentEquals(find(home.getSupportFragmentManager(), HomeFragment.class).name.getText()));
     }
 }
