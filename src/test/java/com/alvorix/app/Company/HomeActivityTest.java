@@ -3,8 +3,10 @@ package com.alvorix.app.Company;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,9 @@ import com.alvorix.app.Company.fragments.HomeFragment;
 import com.alvorix.app.R;
 
 import networking.beans.Company;
+import networking.managers.APIManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,5 +92,18 @@ public class HomeActivityTest extends CompanyTestCase {
         HomeActivity home = screen.recreate().get();
         waitFor(() -> find(home.getSupportFragmentManager(), HomeFragment.class) != null
                 && "Jay One Turns".contentEquals(find(home.getSupportFragmentManager(), HomeFragment.class).name.getText()));
+    }
+
+    /** Closed before its company arrives (no looper turn until then), the page is not left registered for events. */
+    @Test
+    public void pageClosedBeforeTheCompanyArrivesIsReleased() {
+        signIn("j1leaver");
+        Company company = createCompany("Jay One Leaves", "https://jayoneleaves.test");
+        Intent intent = new Intent(CApp.getInstance(), HomeActivity.class).putExtra(HomeActivity.COMPANY_ID, company.getId());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).create().start().resume().pause().stop().destroy().get();
+
+        waitFor(() -> APIManager.okHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(home));
     }
 }
