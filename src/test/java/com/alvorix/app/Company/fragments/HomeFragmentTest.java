@@ -36,6 +36,7 @@ import java.util.List;
 import backend.BackendServer;
 import networking.beans.Company;
 import networking.beans.User;
+import networking.managers.APIManager;
 import networking.queries.CreateCompanyRequest;
 
 import android.graphics.Bitmap;
@@ -61,19 +62,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeFragmentTest extends CompanyTestCase {
 
+    private ActivityController<HomeActivity> screen;
     private HomeActivity home;
     private HomeFragment page;
 
     /** Opens the company page by id, as search results do, and waits for the profile page. */
     private void open(Company company) {
         Intent intent = new Intent(CApp.getInstance(), HomeActivity.class).putExtra("COMPANY_ID", company.getId());
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = (screen = Robolectric.buildActivity(HomeActivity.class, intent).setup()).get();
         waitFor(() -> (page = find(home, HomeFragment.class)) != null && page.getView() != null);
     }
 
@@ -312,6 +315,16 @@ public class HomeFragmentTest extends CompanyTestCase {
         PostReviewDialog post = find(home, PostReviewDialog.class);
         tap(post.getView().findViewById(R.id.uploadVideo));
         assertEquals("Select company rating first", ShadowToast.getTextOfLatestToast());
+        tap(pickVideo(post).getView().findViewById(R.id.submit));
+
+        waitFor(() -> dialogText().contains("Video Uploaded"));
+        Company reviewed = fetch(company.getId());
+        assertEquals(1, reviewed.getReviewsCount());
+        assertEquals(4f, reviewed.getRateValue(), 0.01);
+    }
+
+    /** Rates 4, picks a video from storage, titles it, and waits for the thumbnail dialog. */
+    private ReviewThumbnailDialog pickVideo(PostReviewDialog post) throws Exception {
         ((MaterialRatingBar) post.getView().findViewById(R.id.myRate)).setRating(4);
         tap(post.getView().findViewById(R.id.uploadVideo));
         Intent chooser = nextStarted(home);
@@ -334,12 +347,26 @@ public class HomeFragmentTest extends CompanyTestCase {
         tap(details.getView().findViewById(R.id.next));
         ReviewThumbnailDialog thumbnail = find(home, ReviewThumbnailDialog.class);
         waitFor(() -> !thumbnail.getLoadManager().isShown());
-        tap(thumbnail.getView().findViewById(R.id.submit));
+        return thumbnail;
+    }
 
-        waitFor(() -> dialogText().contains("Video Uploaded"));
-        Company reviewed = fetch(company.getId());
-        assertEquals(1, reviewed.getReviewsCount());
-        assertEquals(4f, reviewed.getRateValue(), 0.01);
+    /** The upload ends after the app went to the background (no looper turn between submit and stop): no crash, the review is posted. */
+    @Test
+    public void uploadEndingInTheBackgroundDoesNotCrash() throws Exception {
+        signIn("j10bgowner");
+        Company company = createCompany("Jay Ten Bistro", "https://jaytenbistro.test");
+        signIn("j10bgeater");
+        open(company);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.addReview);
+        pickVideo(find(home, PostReviewDialog.class)).getView().findViewById(R.id.submit).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        screen.pause().stop();
+
+        waitFor(() -> APIManager.okHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, fetch(company.getId()).getReviewsCount());
     }
 
     /** Record goes through the capture app's stand-in to the front camera; its video reaches the review details. */
