@@ -2,8 +2,11 @@ package com.alvorix.app.User.dialogs;
 
 import static com.alvorix.app.User.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.alvorix.app.BackendTestCase;
 import com.alvorix.app.CApp;
@@ -53,5 +56,33 @@ public class ShareReviewDialogTest extends BackendTestCase {
         int conversation = api().openConversationBetweenUser(me.getId()).execute().body().data.getId();
         ArrayList<ChatMessage> messages = api().getConversationMessages(conversation, new HashMap<>()).execute().body().data;
         assertEquals(review.getLink(), messages.get(messages.size() - 1).getContent());
+    }
+
+    /** Typing part of a follower's name in the share sheet's search bar leaves only that follower. */
+    @Test
+    public void searchNarrowsTheFollowersToTheTypedName() throws Exception {
+        User me = signIn("srsAuthor");
+        CreateCompanyRequest c = new CreateCompanyRequest();
+        c.name = c.companyName = "Srs Bakery";
+        c.slug = "srs-bakery";
+        Company company = api().createCompany(c).execute().body().data;
+        Map<String, Object> body = new HashMap<>();
+        body.put("video_token", "tok-srs");
+        Review review = api().addReview(company.getId(), body).execute().body().data;
+        for (String follower : new String[]{"srsAnna", "srsBoris"}) {
+            signIn(follower);
+            api().followUser(me.getId()).execute();
+        }
+        signIn("srsAuthor");
+
+        VideoPlayerFullscreenActivity player = Robolectric.buildActivity(VideoPlayerFullscreenActivity.class,
+                new Intent(CApp.getInstance(), VideoPlayerFullscreenActivity.class).putExtra(VideoPlayerFullscreenActivity.REVIEW, review)).setup().get();
+        click(player.getWindow().getDecorView(), R.id.share);
+        ShareReviewDialog share = find(player.getSupportFragmentManager(), ShareReviewDialog.class);
+        row(share.recyclerView, "srsBoris Tester");
+
+        ((EditText) share.getView().findViewById(R.id.searchEditText)).setText("anna");
+        assertTrue(shows(share.recyclerView, "srsAnna Tester"));
+        assertFalse(shows(share.recyclerView, "srsBoris Tester"));
     }
 }
