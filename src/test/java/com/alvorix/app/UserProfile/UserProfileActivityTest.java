@@ -207,4 +207,13 @@ public class UserProfileActivityTest extends BackendTestCase {
         useToken(starToken);
         assertEquals(1, api().getUnreadCount().execute().body().data.getUnreadNotifications());
     }
+
+    /** The profile opens on its last page, Profile: the title is that page's (the user's name) and Buy credits is hidden. */
+    @Test
+    public void profileOpensOnItsLastPageWithThatPagesTitle() {
+        User me = signIn("upTitle");
+        openById(me.getId());
+        assertEquals("upTitle Tester", ((TextView) activity.findViewById(R.id.toolbarTitle)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.buyCredits).getVisibility());
+    }
 }
