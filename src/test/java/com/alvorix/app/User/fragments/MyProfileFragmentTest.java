@@ -11,12 +11,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvorix.app.BackendTestCase;
+import com.alvorix.app.CApp;
 import com.alvorix.app.R;
 import com.alvorix.app.User.ManageUserActivity;
 
 import networking.beans.User;
 import networking.managers.APIManager;
 import networking.queries.LoginRequest;
+import networking.queries.UpdateUserRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -148,5 +150,21 @@ public class MyProfileFragmentTest extends BackendTestCase {
         assertTrue(dialogTexts().contains("The old password is wrong"));
         assertTrue(APIManager.retrofit.create(APIManager.class)
                 .login(new LoginRequest("mpPwChecks@mail.test", "secret123")).execute().isSuccessful());
+    }
+
+    /** Saving the social links keeps the stored profile link that the page shows. */
+    @Test
+    public void savingSocialLinksKeepsTheStoredProfileLink() throws Exception {
+        signIn("mpLink");
+        UpdateUserRequest link = new UpdateUserRequest();
+        link.alvorix = "mira.link";
+        APIManager.retrofit.create(APIManager.class).updateUser(link).execute();
+        CApp.getInstance().setUser(stored());
+        openProfile();
+
+        click(R.id.confirmSocials);
+
+        waitFor(() -> "Updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("mira.link", stored().getAlvorix());
     }
 }
