@@ -3,8 +3,10 @@ package com.alvorix.app.User.fragments;
 import static com.alvorix.app.User.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -127,5 +129,19 @@ public class WallFragmentTest extends BackendTestCase {
         List<Comment> comments = api().getReviewComments(review.getId()).execute().body().data;
         assertEquals(1, comments.size());
         assertEquals("Loved the armchairs", comments.get(0).getComment());
+    }
+
+    /** Once a wall with no reviews has loaded, nothing is left scheduled: the video poll does not repeat forever. */
+    @Test
+    public void emptyWallLeavesNoPollRunning() {
+        User me = signIn("wlEmpty");
+        profile = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(CApp.getInstance(), UserProfileActivity.class).putExtra("USER", me)).setup().get();
+        idle();
+        ((ViewPager) profile.findViewById(R.id.viewPager)).setCurrentItem(0);
+        View wall = find(profile.getSupportFragmentManager(), WallFragment.class).getView();
+        waitFor(() -> wall.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+
+        waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
     }
 }
