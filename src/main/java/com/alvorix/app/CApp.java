@@ -36,7 +36,7 @@ public class CApp extends Application {
     // Filled on the main thread and read by background services, hence the concurrent types.
     private final Map<String, ArrayList<ImportedContact>> pendingSync = new ConcurrentHashMap<>();
     private final Map<Object, Integer> syncPercentage = new ConcurrentHashMap<>();
-    private final ArrayList<SubmitCustomerDataRequest> submitCustomerDataRequests = new ArrayList<>();
+    private final List<SubmitCustomerDataRequest> submitCustomerDataRequests = new CopyOnWriteArrayList<>();
     private final List<Integer> activeConversations = new CopyOnWriteArrayList<>();
 
     public static CApp getInstance() {
@@ -112,7 +112,7 @@ public class CApp extends Application {
     }
 
     /** Collected customer reviews waiting to be uploaded by PostReviewService, oldest first. */
-    public ArrayList<SubmitCustomerDataRequest> getSubmitCustomerDataRequests() {
+    public List<SubmitCustomerDataRequest> getSubmitCustomerDataRequests() {
         return submitCustomerDataRequests;
     }
 
