@@ -22,6 +22,7 @@ import com.alvorix.app.User.dialogs.SelectListsDialog;
 import com.facebook.FacebookActivity;
 
 import backend.BackendServer;
+import networking.managers.APIManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +69,7 @@ public class SendBlastFragmentTest extends CommerceTestCase {
         tap(lists.getView().findViewById(R.id.select));
         TextView chosen = page.findViewById(R.id.selectMailingLists);
         waitFor(() -> list.equals(chosen.getText().toString()));
+        waitFor(() -> APIManager.okHttpClient.dispatcher().runningCallsCount() == 0);
         ((EditText) page.findViewById(R.id.campaignName)).setText("Spring offer");
     }
 
